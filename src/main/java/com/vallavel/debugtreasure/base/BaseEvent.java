@@ -1,0 +1,7 @@
+package com.vallavel.debugtreasure.base;
+
+public interface BaseEvent {
+
+     @EventType
+     String getEventType();
+}

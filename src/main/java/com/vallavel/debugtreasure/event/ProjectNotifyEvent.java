@@ -1,0 +1,7 @@
+package com.vallavel.debugtreasure.event;
+
+/**
+ * 工程通知事件
+ */
+public class ProjectNotifyEvent {
+}

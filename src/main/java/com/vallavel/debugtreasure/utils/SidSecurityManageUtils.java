@@ -1,0 +1,95 @@
+package com.vallavel.debugtreasure.utils;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SidSecurityManageUtils {
+
+    /**
+     * Increments the counter stored under "sidSecurity" and saves it before building the sid.
+     * Absent (-1) counts as 0, so the first sid uses 1.
+     */
+    public static String getSid() {
+        int maxSidLogic = SPUtils.getInt("sidSecurity");
+        if (maxSidLogic == -1) {
+            maxSidLogic = 0;
+        }
+        maxSidLogic += 1;
+        SPUtils.put("sidSecurity", maxSidLogic);
+        return generateLogicSid(maxSidLogic);
+    }
+
+    /**
+     * 生成sid值
+     *
+     * @param sid 顺序index
+     * @return
+     */
+    public static String generateLogicSid(int sid) {
+        // Same layout as the logic sid: 14 bytes with a 4-byte timestamp. Only the product type
+        // and model type bytes differ.
+        List<byte[]> params = new ArrayList<>();
+        byte[] bytes = HexUtil.addAll(getSource(), getFirm(), getCm(), getTimestamp(), getProductType(), getModelType(), HexUtil.decodeHex(getSid(sid)), new byte[]{0}, new byte[]{0});
+        return HexUtil.encodeHexStr(bytes).toUpperCase();
+    }
+
+    private static String getSid(int sid) {
+        // Zero-padded to 4 digits, so 255 gives "00FF"; above 0xFFFF it grows past 4 digits.
+        return String.format("%04x", sid).toUpperCase();
+    }
+
+    /**
+     * 获取时间
+     *
+     * @return
+     */
+    private static byte[] getTimestamp() {
+        // Epoch seconds in hex without padding, so the byte count follows the digit count.
+        return HexUtil.decodeHex(Long.toHexString(Instant.now().getEpochSecond()));
+    }
+
+    /**
+     * 获取设备类型码
+     *
+     * @return
+     */
+    private static byte[] getModelType() {
+        return new byte[]{0x14, 0x01};
+    }
+
+    /**
+     * 获取cm
+     *
+     * @return
+     */
+    private static byte[] getCm() {
+        return new byte[]{0x05};
+    }
+
+    /**
+     * 获取固件类型编码
+     *
+     * @return
+     */
+    private static byte[] getFirm() {
+        return new byte[]{0x01};
+    }
+
+    /**
+     * 获取产品类型
+     *
+     * @return
+     */
+    private static byte[] getProductType() {
+        return new byte[]{(byte) 0x17};
+    }
+
+    /**
+     * 获取设备来源
+     * @return
+     */
+    private static byte[] getSource() {
+        return new byte[]{0x03};
+    }
+}
