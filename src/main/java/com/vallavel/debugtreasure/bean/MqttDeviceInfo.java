@@ -1,5 +1,7 @@
 package com.vallavel.debugtreasure.bean;
 
+import com.vallavel.sdk.link.bean.LinkStatusBean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -7,7 +9,7 @@ import java.util.List;
 public class MqttDeviceInfo implements Serializable {
 
     private String sid;
-    private List<DeviceStatusInfo> status = new ArrayList<>();
+    private List<LinkStatusBean> status = new ArrayList<>();
 
     public String getSid() {
         return sid==null?"":sid;
@@ -21,11 +23,11 @@ public class MqttDeviceInfo implements Serializable {
      * After setStatus(null), this returns a new empty list on each call, so items added to it are
      * not kept.
      */
-    public List<DeviceStatusInfo> getStatus() {
+    public List<LinkStatusBean> getStatus() {
         return status==null?new ArrayList<>():status;
     }
 
-    public void setStatus(List<DeviceStatusInfo> status) {
+    public void setStatus(List<LinkStatusBean> status) {
         this.status = status;
     }
 

@@ -1,5 +1,7 @@
 package com.vallavel.debugtreasure.utils;
 
+import com.vallavel.sdk.link.core.utils.HexUtil;
+
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.vallavel.debugtreasure.db.converter;
 import androidx.room.TypeConverter;
 
 import com.google.gson.reflect.TypeToken;
-import com.vallavel.debugtreasure.utils.APPGsonUtils;
+import com.vallavel.linkpm.sdk.utils.HDLGsonUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -15,7 +15,7 @@ public class StringListConverter {
     @TypeConverter
     public String objectToString(List<String> list) {
         // A null list is written as the JSON text null.
-        return APPGsonUtils.getGson().toJson(list);
+        return HDLGsonUtils.getGson().toJson(list);
     }
 
     @TypeConverter
@@ -24,6 +24,6 @@ public class StringListConverter {
         // reads back as a list holding "a" and "b".
         Type type = new TypeToken<List<String>>() {
         }.getType();
-        return APPGsonUtils.getGson().fromJson(json, type);
+        return HDLGsonUtils.getGson().fromJson(json, type);
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallavel.debugtreasure.R;
 import com.vallavel.sdk.link.HDLLinkLocalSdk;
 import com.vallavel.sdk.link.bean.LinkFunctionBean;
+import com.vallavel.sdk.link.bean.LinkStatusBean;
 import com.vallavel.sdk.link.common.exception.HDLLinkException;
 import com.vallavel.sdk.link.core.bean.request.DeviceControlRequest;
 import com.vallavel.sdk.link.core.callback.HDLLinkCallBack;
@@ -88,8 +89,8 @@ public class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAdapter.
         List<DeviceControlRequest> deviceControlRequests = new ArrayList<DeviceControlRequest>();
         DeviceControlRequest deviceControlRequest = new DeviceControlRequest();
         deviceControlRequest.setSid(band.getSid());
-        List<DeviceControlRequest.StatusBean> statusBeans = new ArrayList<DeviceControlRequest.StatusBean>();
-        DeviceControlRequest.StatusBean statusBean = new DeviceControlRequest.StatusBean();
+        List<LinkStatusBean> statusBeans = new ArrayList<LinkStatusBean>();
+        LinkStatusBean statusBean = new LinkStatusBean();
 
         statusBean.setKey("on_off");
         statusBean.setValue(isOn?"on":"off");

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.vallavel.hdlhttp.utils.GsonConvert;
+import com.vallavel.sdk.link.common.utils.gson.GsonConvert;
 import com.vallavel.linkpm.sdk.HDLLinkPMSdk;
 import com.vallavel.linkpm.sdk.utils.HDLMD5Utils;
 

@@ -1,6 +1,6 @@
 package com.vallavel.linkpm.sdk.template.bean;
 
-import com.vallavel.linkpm.sdk.template.GsonUtils;
+import com.vallavel.sdk.link.common.utils.gson.GsonConvert;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class TemplateBean implements Serializable,Cloneable{
         // original and the clone each generate a different id the first time getLocalId is called.
         TemplateBean o = null;
         try {
-            o = GsonUtils.copy(this, TemplateBean.class);
+            o = GsonConvert.copyProperties(this, TemplateBean.class);
         } catch (Exception e) {
             e.printStackTrace();
             o = (TemplateBean) super.clone();

@@ -2,7 +2,7 @@ package com.vallavel.sdk.link.core.config;
 
 import com.vallavel.sdk.link.common.utils.SPUtils;
 import com.vallavel.sdk.link.core.bean.request.AuthenticateRequest;
-import com.vallavel.sdk.link.core.bean.response.GatewaySearchBean;
+import com.vallavel.sdk.link.gateway.bean.GatewaySearchBean;
 
 /**
  * 万联SDK配置数据类

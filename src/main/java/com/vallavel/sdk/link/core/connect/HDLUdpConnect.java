@@ -20,7 +20,7 @@ import com.vallavel.sdk.link.core.bean.gateway.GatewayBean;
 import com.vallavel.sdk.link.core.bean.request.AuthenticateRequest;
 import com.vallavel.sdk.link.core.bean.response.AuthenticateResponse;
 import com.vallavel.sdk.link.core.bean.response.BaseLocalResponse;
-import com.vallavel.sdk.link.core.bean.response.GatewaySearchBean;
+import com.vallavel.sdk.link.gateway.bean.GatewaySearchBean;
 import com.vallavel.sdk.link.core.bean.response.NetworkAccessBroadcastResponse;
 import com.vallavel.sdk.link.core.callback.BaseCallBack;
 import com.vallavel.sdk.link.core.callback.HDLLinkCallBack;
