@@ -21,7 +21,7 @@ for aar in $T/aar/*.aar; do
     mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then
-        (cd $T/classes && unzip -qo "../aar-x/$name/classes.jar" -x 'META-INF/*')
+        (cd $T/classes && unzip -qo "../aar-x/$name/classes.jar")
     fi
     if [ "${name%-*}" = material ]; then
         # Material's time-picker layouts name ids before defining them and use a
@@ -30,6 +30,8 @@ for aar in $T/aar/*.aar; do
         sed -i 's|"@id/|"@+id/|g; /barrierMargin/d' "$dir"/res/layout*/*.xml
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+        # aapt 1 knows ids declared as <item type="id">, not the newer <id> tag.
+        sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' "$dir"/res/values*/*.xml
         res_args+=(-S "$dir/res")
     fi
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

@@ -193,7 +193,7 @@ public class AppStart {
                         changed = true;
                     }
                 }
-                Intent next = ShadowApplication.getInstance().getNextStartedActivity();
+                Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
                     start(next);
                     changed = true;
@@ -245,7 +245,7 @@ public class AppStart {
         }
 
         private PopupWindow popup() {
-            PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
             return popup != null && popup.isShowing() ? popup : null;
         }
 
@@ -362,7 +362,7 @@ public class AppStart {
             if (id != null || text) {
                 StringBuilder s = new StringBuilder(indent);
                 s.append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
-                if (text) s.append(" \"").append(((TextView) v).getText().toString().replace("\n", "\\n")).append('"');
+                if (text) s.append(" \"").append(shorten(((TextView) v).getText().toString())).append('"');
                 else if (hint != null) s.append(" (hint \"").append(hint).append("\")");
                 if (!v.isEnabled()) s.append(" [disabled]");
                 if (v.isSelected()) s.append(" [selected]");
@@ -377,6 +377,12 @@ public class AppStart {
                 String inner = id != null || text ? indent + "  " : indent;
                 for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), inner);
             }
+        }
+
+        /** Long texts (agreements) are cut, so that a screen stays readable. */
+        private static String shorten(String text) {
+            text = text.replace("\n", "\\n");
+            return text.length() > 160 ? text.substring(0, 160) + "..." : text;
         }
 
         private String texts(View v) {
