@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import standin.cloud.CloudServer;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,8 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: runs the app under Robolectric as Android would (HDLApp created from the
  * manifest, then the launcher activity), reads commands from standard input, one a line, and
  * after each prints the activity that shows, its visible views, any open dialog or popup and the
- * last toast. The app's files and preferences are kept in a state folder between starts
- * (system property start.state, default target/start-state).
+ * last toast. The app's files and preferences, and the cloud stand-in's records, are kept in a
+ * state folder between starts (system property start.state, default target/start-state).
  */
 public class AppStart {
 
@@ -79,8 +81,12 @@ public class AppStart {
             // The app's data and external folders live under Robolectric's temp folder: what the
             // last start left there goes back before HDLApp is created.
             Path temp = ReflectionHelpers.getField(RuntimeEnvironment.getTempDirectory(), "basePath");
-            Path state = new File(System.getProperty("start.state", "target/start-state")).toPath();
+            File stateDir = new File(System.getProperty("start.state", "target/start-state"));
+            Path state = new File(stateDir, "app").toPath();
             if (Files.isDirectory(state)) copy(state, temp);
+            // The stand-ins that the app's settings point at.
+            CloudServer cloud = CloudServer.start(Integer.getInteger("start.cloud.port", 8780), new File(stateDir, "cloud.json"));
+            System.setProperty("hdl.region.url", cloud.url());
             app = RuntimeEnvironment.getApplication();
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
@@ -106,6 +112,7 @@ public class AppStart {
             }
             delete(state);
             copy(temp, state);
+            cloud.stop();
             out.flush();
         }
 
