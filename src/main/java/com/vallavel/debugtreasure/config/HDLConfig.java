@@ -11,6 +11,11 @@ public class HDLConfig {
     private static final String APP_KEY = System.getProperty("hdl.app.key", "debugtreasure-app");
     private static final String APP_SECRET = System.getProperty("hdl.app.secret", "debugtreasure-secret");
     private static final String APP_REGION_URL = System.getProperty("hdl.region.url", "http://127.0.0.1:8780");
+    /**
+     * The access point of a wireless gateway in setup mode (system properties hdl.gateway.ap.host and .port).
+     */
+    public static final String GATEWAY_AP_HOST = System.getProperty("hdl.gateway.ap.host", "192.168.8.1");
+    public static final int GATEWAY_AP_PORT = Integer.getInteger("hdl.gateway.ap.port", 5000);
 
     /**
      * Whether the region URL is the production cloud; false shows the development badge.

@@ -20,6 +20,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.fastjson.JSON;
+
+import io.dcloud.feature.sdk.DCUniMPSDK;
+import io.dcloud.feature.unimp.DCUniMPJSCallback;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -36,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.cloud.CloudServer;
+import standin.gateway.Netns;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -75,6 +81,7 @@ public class AppStart {
         private final PrintStream out = System.out;
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         private Application app;
+        private Netns lan;
 
         @Test
         public void run() throws Exception {
@@ -87,7 +94,10 @@ public class AppStart {
             // The stand-ins that the app's settings point at.
             CloudServer cloud = CloudServer.start(Integer.getInteger("start.cloud.port", 8780), new File(stateDir, "cloud.json"));
             System.setProperty("hdl.region.url", cloud.url());
+            lan = Netns.start(new File(stateDir, "gateways.json"), line -> out.println("gateway: " + line));
+            System.setProperty("hdl.gateway.ap.host", lan.gatewayIps[1]);
             app = RuntimeEnvironment.getApplication();
+            lan.wifi(app, "Installer-WiFi");
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
@@ -113,6 +123,7 @@ public class AppStart {
             delete(state);
             copy(temp, state);
             cloud.stop();
+            lan.close();
             out.flush();
         }
 
@@ -157,9 +168,25 @@ public class AppStart {
                     start(new Intent().setComponent(new ComponentName(app.getPackageName(), name)));
                     break;
                 }
+                case "wifi":
+                    lan.wifi(app, w[1].equals("off") ? null : w[1]);
+                    break;
+                case "uni":
+                    uni(w[1], w.length > 2 ? w[2] : "{}");
+                    break;
                 default:
                     out.println("unknown command: " + w[0]);
             }
+        }
+
+        /** Hands the app an event of the last opened mini-program page and prints what the app answers (up to 10 s). */
+        private void uni(String event, String json) throws Exception {
+            List<DCUniMPSDK.RecordedUniMP> opened = DCUniMPSDK.getOpenedUniMPs();
+            String appid = opened.isEmpty() ? "" : opened.get(opened.size() - 1).getAppid();
+            DCUniMPJSCallback callback = DCUniMPSDK.deliverEvent(appid, event, JSON.parse(json));
+            long end = System.currentTimeMillis() + 10_000;
+            while (callback.getAnswers().isEmpty() && System.currentTimeMillis() < end) settle(100);
+            for (Object answer : callback.getAnswers()) out.println("uni answer: " + JSON.toJSONString(answer));
         }
 
         // ---- activities -------------------------------------------------------------------

@@ -1,5 +1,6 @@
 package com.vallavel.debugtreasure.ui.device.millimeter;
 
+import com.vallavel.debugtreasure.config.HDLConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -135,7 +136,7 @@ public class ActivityBindMillimeterFrom extends BaseActivity {
                 socket = new Socket();
                 // This limits each read to 10 seconds; connect itself is not bounded by it.
                 socket.setSoTimeout(10 * 1000);
-                SocketAddress socketAddress = new InetSocketAddress("192.168.8.1", 5000);
+                SocketAddress socketAddress = new InetSocketAddress(HDLConfig.GATEWAY_AP_HOST, HDLConfig.GATEWAY_AP_PORT);
                 socket.connect(socketAddress);
                 outputStreamTcp = socket.getOutputStream();
                 JsonObject jsonObject = new JsonObject();

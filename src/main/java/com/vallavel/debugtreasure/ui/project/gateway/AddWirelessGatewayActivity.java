@@ -1,5 +1,6 @@
 package com.vallavel.debugtreasure.ui.project.gateway;
 
+import com.vallavel.debugtreasure.config.HDLConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -163,9 +164,9 @@ public class AddWirelessGatewayActivity extends BaseActivity{
                         break;
                     }
                     try {
-                        // Fixed address and port. An IOException from connect leads to the
+                        // The access point address and port are HDLConfig settings. An IOException from connect leads to the
                         // one-second pause and another attempt.
-                        AddWirelessGatewayTcpClient.getInstance().connect("192.168.8.1", 5000);
+                        AddWirelessGatewayTcpClient.getInstance().connect(HDLConfig.GATEWAY_AP_HOST, HDLConfig.GATEWAY_AP_PORT);
                         if (AddWirelessGatewayTcpClient.getInstance().isConnect) {
                             AddWirelessGatewayTcpClient.getInstance().sendLinkData();
                             LogUtils.i("LinkWirelessGateway Sussessed!!!!!!!!!!!!!!!!!!!!!");

@@ -1,5 +1,6 @@
 package com.vallavel.debugtreasure.ui.project.gateway.tcpClient;
 
+import com.vallavel.debugtreasure.config.HDLConfig;
 import androidx.collection.ArrayMap;
 
 import com.vallavel.sdk.link.common.utils.LogUtils;
@@ -117,7 +118,7 @@ public class AddWirelessGatewayTcpClient {
                 // 设置连接模式
                 linking = true;
                 // 创建连接
-                connect("192.168.8.1", 5000);
+                connect(HDLConfig.GATEWAY_AP_HOST, HDLConfig.GATEWAY_AP_PORT);
                 // 发送握手字符串
                 tcpSocket.getOutputStream().write(randomWord.getBytes(StandardCharsets.UTF_8));
                 tcpSocket.getOutputStream().flush();
@@ -136,7 +137,7 @@ public class AddWirelessGatewayTcpClient {
                     tcpSocket.close();
                 }
                 tcpSocket = null;
-                connect("192.168.8.1", 5000);
+                connect(HDLConfig.GATEWAY_AP_HOST, HDLConfig.GATEWAY_AP_PORT);
                 sendLinkData();
             } catch (IOException e1) {
                 e1.printStackTrace();
@@ -174,7 +175,7 @@ public class AddWirelessGatewayTcpClient {
                         ioException.printStackTrace();
                     }
                     try {
-                        connect("192.168.8.1", 5000);
+                        connect(HDLConfig.GATEWAY_AP_HOST, HDLConfig.GATEWAY_AP_PORT);
                         sendApHomeWifiPassword(ssid, pws);
                     } catch (IOException ioException) {
                         ioException.printStackTrace();
