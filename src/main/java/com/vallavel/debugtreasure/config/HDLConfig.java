@@ -4,29 +4,26 @@ import com.vallavel.debugtreasure.BuildConfig;
 
 /**
  * App-wide settings. The region URL points the app at the cloud; it and the app key and secret
- * are read from the system properties hdl.region.url, hdl.app.key and hdl.app.secret, falling
- * back to plain defaults (a stand-in server on this machine in runs and tests).
+ * are read, each time they are asked for, from the system properties hdl.region.url, hdl.app.key
+ * and hdl.app.secret, falling back to plain defaults (a stand-in server on this machine in runs
+ * and tests).
  */
 public class HDLConfig {
-    private static final String APP_KEY = System.getProperty("hdl.app.key", "debugtreasure-app");
-    private static final String APP_SECRET = System.getProperty("hdl.app.secret", "debugtreasure-secret");
-    private static final String APP_REGION_URL = System.getProperty("hdl.region.url", "http://127.0.0.1:8780");
-
     /**
      * Whether the region URL is the production cloud; false shows the development badge.
      */
     private static boolean isOnlineServer = true;
 
     public static String getAppKey() {
-        return APP_KEY;
+        return System.getProperty("hdl.app.key", "debugtreasure-app");
     }
 
     public static String getAppSecret() {
-        return APP_SECRET;
+        return System.getProperty("hdl.app.secret", "debugtreasure-secret");
     }
 
     public static String getAPPRegionUrl() {
-        return APP_REGION_URL;
+        return System.getProperty("hdl.region.url", "http://127.0.0.1:8780");
     }
 
     public static String getVersionName() {
