@@ -136,7 +136,7 @@ public class ActivityBindMillimeterFrom extends BaseActivity {
                 socket = new Socket();
                 // This limits each read to 10 seconds; connect itself is not bounded by it.
                 socket.setSoTimeout(10 * 1000);
-                SocketAddress socketAddress = new InetSocketAddress(HDLConfig.GATEWAY_AP_HOST, HDLConfig.GATEWAY_AP_PORT);
+                SocketAddress socketAddress = new InetSocketAddress(HDLConfig.getGatewayApHost(), HDLConfig.getGatewayApPort());
                 socket.connect(socketAddress);
                 outputStreamTcp = socket.getOutputStream();
                 JsonObject jsonObject = new JsonObject();

@@ -166,7 +166,7 @@ public class AddWirelessGatewayActivity extends BaseActivity{
                     try {
                         // The access point address and port are HDLConfig settings. An IOException from connect leads to the
                         // one-second pause and another attempt.
-                        AddWirelessGatewayTcpClient.getInstance().connect(HDLConfig.GATEWAY_AP_HOST, HDLConfig.GATEWAY_AP_PORT);
+                        AddWirelessGatewayTcpClient.getInstance().connect(HDLConfig.getGatewayApHost(), HDLConfig.getGatewayApPort());
                         if (AddWirelessGatewayTcpClient.getInstance().isConnect) {
                             AddWirelessGatewayTcpClient.getInstance().sendLinkData();
                             LogUtils.i("LinkWirelessGateway Sussessed!!!!!!!!!!!!!!!!!!!!!");

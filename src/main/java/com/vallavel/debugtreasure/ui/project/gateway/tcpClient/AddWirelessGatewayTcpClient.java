@@ -118,7 +118,7 @@ public class AddWirelessGatewayTcpClient {
                 // 设置连接模式
                 linking = true;
                 // 创建连接
-                connect(HDLConfig.GATEWAY_AP_HOST, HDLConfig.GATEWAY_AP_PORT);
+                connect(HDLConfig.getGatewayApHost(), HDLConfig.getGatewayApPort());
                 // 发送握手字符串
                 tcpSocket.getOutputStream().write(randomWord.getBytes(StandardCharsets.UTF_8));
                 tcpSocket.getOutputStream().flush();
@@ -137,7 +137,7 @@ public class AddWirelessGatewayTcpClient {
                     tcpSocket.close();
                 }
                 tcpSocket = null;
-                connect(HDLConfig.GATEWAY_AP_HOST, HDLConfig.GATEWAY_AP_PORT);
+                connect(HDLConfig.getGatewayApHost(), HDLConfig.getGatewayApPort());
                 sendLinkData();
             } catch (IOException e1) {
                 e1.printStackTrace();
@@ -175,7 +175,7 @@ public class AddWirelessGatewayTcpClient {
                         ioException.printStackTrace();
                     }
                     try {
-                        connect(HDLConfig.GATEWAY_AP_HOST, HDLConfig.GATEWAY_AP_PORT);
+                        connect(HDLConfig.getGatewayApHost(), HDLConfig.getGatewayApPort());
                         sendApHomeWifiPassword(ssid, pws);
                     } catch (IOException ioException) {
                         ioException.printStackTrace();
