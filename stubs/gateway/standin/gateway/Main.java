@@ -1,7 +1,6 @@
 package standin.gateway;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -160,6 +159,7 @@ public class Main {
             }
         }
         try {
+            stateFile.getAbsoluteFile().getParentFile().mkdirs();
             Files.writeString(stateFile.toPath(), all.toString());
         } catch (IOException e) {
             System.out.println("save: " + e);
@@ -201,11 +201,11 @@ public class Main {
         return java.util.Arrays.copyOf(buf, n);
     }
 
-    /** DES/CBC/PKCS5 with IV "hdl1985.", Base64 text outside, as AddWirelessGatewayTcpClient does. */
+    /** DES/CBC/PKCS5 with the key as IV, Base64 text outside, as AddWirelessGatewayTcpClient does. */
     static String des(int mode, String text, String key) throws Exception {
         Cipher c = Cipher.getInstance("DES/CBC/PKCS5Padding");
         c.init(mode, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key.getBytes(StandardCharsets.UTF_8))),
-                new IvParameterSpec(AP_KEY.getBytes(StandardCharsets.UTF_8)));
+                new IvParameterSpec(key.getBytes(StandardCharsets.UTF_8)));
         if (mode == Cipher.ENCRYPT_MODE) return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
         return new String(c.doFinal(Base64.getMimeDecoder().decode(text.trim())), StandardCharsets.UTF_8);
     }
