@@ -77,6 +77,8 @@ public class CloudServer {
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** What an access token is sent after in the Authorization header. */
+    public static final String TOKEN_PREFIX = "Bearer ";
 
     private final HttpServer server;
     private final File stateFile;
@@ -111,7 +113,7 @@ public class CloudServer {
 
     /** A set of routes and the records they start with. */
     public interface RouteGroup {
-        RouteGroup[] ALL = {};
+        RouteGroup[] ALL = {new UserRoutes(), new SupportRoutes()};
 
         void register(CloudServer cloud);
 
@@ -150,6 +152,11 @@ public class CloudServer {
         JsonObject file = new JsonObject();
         file.addProperty("data", Base64.getEncoder().encodeToString(data));
         table("files").put(name, file);
+        return fileUrl(name);
+    }
+
+    /** The URL a kept file is served at (records keep the name: the port may change between starts). */
+    public String fileUrl(String name) {
         return url() + "/files/" + name;
     }
 
@@ -187,7 +194,8 @@ public class CloudServer {
                 } else {
                     String name = path.toLowerCase();
                     String type = name.endsWith(".html") ? "text/html; charset=utf-8"
-                            : name.endsWith(".png") ? "image/png" : "application/octet-stream";
+                            : name.endsWith(".png") ? "image/png" : name.endsWith(".mp4") ? "video/mp4"
+                            : name.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
                     reply(exchange, 200, Base64.getDecoder().decode(file.get("data").getAsString()), type);
                 }
                 return;
@@ -200,7 +208,13 @@ public class CloudServer {
                     reply(exchange, 404, new byte[0], "text/plain");
                     return;
                 }
-                userId = userOf(exchange.getRequestHeaders().getFirst("Authorization"));
+                try {
+                    userId = userOf(exchange.getRequestHeaders().getFirst("Authorization"));
+                } catch (CloudError e) {
+                    log(e.code + " " + path);
+                    envelope(exchange, e.code, e.getMessage(), null);
+                    return;
+                }
                 if (userId == null) {
                     log("401 " + path);
                     reply(exchange, 401, new byte[0], "text/plain");
@@ -208,34 +222,42 @@ public class CloudServer {
                 }
             }
             Call call = read(exchange, path, userId);
-            JsonObject envelope = new JsonObject();
             try {
-                Object data = route.handle(call);
-                envelope.addProperty("code", 0);
-                envelope.addProperty("message", "success");
-                envelope.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+                Object data;
+                synchronized (this) { // one call at a time: the tables are plain maps
+                    data = route.handle(call);
+                }
+                envelope(exchange, 0, "success", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
             } catch (CloudError e) {
-                envelope.addProperty("code", e.code);
-                envelope.addProperty("message", e.getMessage());
-                envelope.add("data", null);
+                envelope(exchange, e.code, e.getMessage(), null);
             }
-            reply(exchange, 200, GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
         } catch (RuntimeException e) {
             log("500 " + path + " " + e);
             reply(exchange, 500, new byte[0], "text/plain");
         }
     }
 
-    /** The user whose access token the header carries, or null for none or an unknown one. */
-    private synchronized String userOf(String authorization) {
-        if (authorization == null) return null;
-        for (JsonObject token : table("tokens").values()) {
-            String header = token.get("headerPrefix").getAsString() + token.get("accessToken").getAsString();
-            if (header.equals(authorization) && "access".equals(token.get("kind").getAsString())) {
-                return token.get("userId").getAsString();
-            }
-        }
-        return null;
+    private static void envelope(HttpExchange exchange, int code, String message, JsonElement data) throws IOException {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("message", message);
+        envelope.add("data", data);
+        reply(exchange, 200, GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
+    }
+
+    /**
+     * The user whose access token the header carries ("Bearer " + token, a record of the tokens
+     * table under the token), or null for an unknown one. No header: 10004; another form: 10003;
+     * a token taken back (password changed): 10002; an expired one: 10001.
+     */
+    private synchronized String userOf(String authorization) throws CloudError {
+        if (authorization == null || authorization.isEmpty()) throw new CloudError(10004, "no token");
+        if (!authorization.startsWith(TOKEN_PREFIX)) throw new CloudError(10003, "token not standard");
+        JsonObject token = table("tokens").get(authorization.substring(TOKEN_PREFIX.length()));
+        if (token == null || "refresh".equals(token.get("kind").getAsString())) return null;
+        if ("revoked".equals(token.get("kind").getAsString())) throw new CloudError(10002, "please log in again");
+        if (token.get("expiresAt").getAsLong() < System.currentTimeMillis()) throw new CloudError(10001, "token timeout");
+        return token.get("userId").getAsString();
     }
 
     private Call read(HttpExchange exchange, String path, String userId) throws IOException {

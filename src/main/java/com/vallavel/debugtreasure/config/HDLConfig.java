@@ -5,12 +5,11 @@ import com.vallavel.debugtreasure.BuildConfig;
 /**
  * App-wide settings. The region URL points the app at the cloud; it and the app key and secret
  * are read from the system properties hdl.region.url, hdl.app.key and hdl.app.secret, falling
- * back to plain defaults (a stand-in server on this machine in runs and tests).
+ * back to plain defaults (a stand-in server on this machine in runs and tests). The agreement and
+ * privacy pages come from the web hosts hdl.docs.url and hdl.vendor.docs.url. Each is read when
+ * asked for.
  */
 public class HDLConfig {
-    private static final String APP_KEY = System.getProperty("hdl.app.key", "debugtreasure-app");
-    private static final String APP_SECRET = System.getProperty("hdl.app.secret", "debugtreasure-secret");
-    private static final String APP_REGION_URL = System.getProperty("hdl.region.url", "http://127.0.0.1:8780");
 
     /**
      * Whether the region URL is the production cloud; false shows the development badge.
@@ -18,15 +17,25 @@ public class HDLConfig {
     private static boolean isOnlineServer = true;
 
     public static String getAppKey() {
-        return APP_KEY;
+        return System.getProperty("hdl.app.key", "debugtreasure-app");
     }
 
     public static String getAppSecret() {
-        return APP_SECRET;
+        return System.getProperty("hdl.app.secret", "debugtreasure-secret");
     }
 
     public static String getAPPRegionUrl() {
-        return APP_REGION_URL;
+        return System.getProperty("hdl.region.url", "http://127.0.0.1:8780");
+    }
+
+    /** The host of the login screen's agreement and privacy pages. */
+    public static String getDocsUrl() {
+        return System.getProperty("hdl.docs.url", "https://docs.example");
+    }
+
+    /** The host of the About screen's agreement and privacy pages. */
+    public static String getVendorDocsUrl() {
+        return System.getProperty("hdl.vendor.docs.url", "https://docs.vendor.example");
     }
 
     public static String getVersionName() {

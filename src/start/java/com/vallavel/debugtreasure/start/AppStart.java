@@ -3,18 +3,27 @@ package com.vallavel.debugtreasure.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.VideoView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +39,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.cloud.CloudServer;
@@ -74,6 +85,8 @@ public class AppStart {
     public static class Session {
         private final PrintStream out = System.out;
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        private int serviceStarts;
+        private ShadowActivity.PermissionsRequest answered;
         private Application app;
 
         @Test
@@ -87,6 +100,8 @@ public class AppStart {
             // The stand-ins that the app's settings point at.
             CloudServer cloud = CloudServer.start(Integer.getInteger("start.cloud.port", 8780), new File(stateDir, "cloud.json"));
             System.setProperty("hdl.region.url", cloud.url());
+            System.setProperty("hdl.docs.url", cloud.url() + "/files");
+            System.setProperty("hdl.vendor.docs.url", cloud.url() + "/files");
             app = RuntimeEnvironment.getApplication();
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
@@ -152,6 +167,16 @@ public class AppStart {
                 case "shot":
                     shot(new File(w[1]));
                     break;
+                case "allow":
+                case "deny":
+                    permissions(w[0].equals("allow"));
+                    break;
+                case "link":
+                    link((TextView) find(w[1]), w.length > 2 ? w[2] : "");
+                    break;
+                case "pick":
+                    pick(new File(line.substring(5).trim()));
+                    break;
                 case "open": {
                     String name = w[1].startsWith(".") ? app.getPackageName() + w[1] : w[1];
                     start(new Intent().setComponent(new ComponentName(app.getPackageName(), name)));
@@ -203,6 +228,18 @@ public class AppStart {
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
                     start(next);
+                    changed = true;
+                } else if (next != null) {
+                    // Another app's screen (dialer, installer, gallery): shown as the intent.
+                    out.println("-- started " + next.getAction() + (next.getData() == null ? "" : " " + next.getData())
+                            + (next.getType() == null ? "" : " " + next.getType()));
+                    changed = true;
+                }
+                Intent service = shadowOf(app).getNextStartedService();
+                if (service != null && service.getComponent() != null) {
+                    Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                    out.println("-- service " + type.getSimpleName());
+                    Robolectric.buildService(type, service).create().startCommand(0, ++serviceStarts);
                     changed = true;
                 }
                 if (!changed) return;
@@ -257,6 +294,13 @@ public class AppStart {
         }
 
         private View find(String key) {
+            int slash = key.indexOf('/');
+            if (slash > 0) {
+                // parent/child: a view inside another (rows that repeat the same ids).
+                View inner = find(find(key.substring(0, slash)), key.substring(slash + 1), true);
+                if (inner == null) throw new IllegalArgumentException("no view " + key);
+                return inner;
+            }
             for (View root : roots()) {
                 View v = find(root, key, true);
                 if (v != null) return v;
@@ -374,6 +418,8 @@ public class AppStart {
                 if (!v.isEnabled()) s.append(" [disabled]");
                 if (v.isSelected()) s.append(" [selected]");
                 if (v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked()) s.append(" [checked]");
+                if (v instanceof WebView) s.append(" <").append(page((WebView) v)).append('>');
+                if (v instanceof VideoView) s.append(" <").append(shadowOf((VideoView) v).getVideoURIString()).append('>');
                 if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
                     s.append(" [").append(((RecyclerView) v).getAdapter().getItemCount()).append(" rows]");
                 }
@@ -384,6 +430,61 @@ public class AppStart {
                 String inner = id != null || text ? indent + "  " : indent;
                 for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), inner);
             }
+        }
+
+        /** Answers the screen's pending permission request as the user would in Android's dialog. */
+        private void permissions(boolean allow) {
+            Activity a = top();
+            ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+            if (request == null || request == answered) throw new IllegalStateException("no permission asked");
+            answered = request;
+            if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+
+        /** Taps the link (a clickable span) of a text whose words start with the given ones. */
+        private void link(TextView view, String words) {
+            Spanned text = (Spanned) view.getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                String covered = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
+                if (covered.replace("\"", "").trim().startsWith(words)) {
+                    span.onClick(view);
+                    return;
+                }
+            }
+            throw new IllegalArgumentException("no link " + words);
+        }
+
+        /** The page a WebView was given: its URL, or the start of its HTML. */
+        private static String page(WebView web) {
+            ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
+            return data != null && shadowOf(web).getLastLoadedUrl() == null ? shorten(data.data) : shadowOf(web).getLastLoadedUrl();
+        }
+
+        /**
+         * Answers the app's pending request for a photo as the gallery (album) or the camera would:
+         * the gallery's copy of the image as a file Uri, or the image written where the camera was
+         * told to write it.
+         */
+        private void pick(File image) throws Exception {
+            Activity a = top();
+            ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+            if (request == null) throw new IllegalStateException("no screen waits for a photo");
+            Intent result = new Intent();
+            Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null) {
+                try (java.io.OutputStream to = a.getContentResolver().openOutputStream(output)) {
+                    Files.copy(image.toPath(), to);
+                }
+            } else {
+                File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), image.getName());
+                gallery.getParentFile().mkdirs();
+                Files.copy(image.toPath(), gallery.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                result.setData(Uri.fromFile(gallery));
+            }
+            shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, result);
         }
 
         /** Long texts (agreements) are cut, so that a screen stays readable. */

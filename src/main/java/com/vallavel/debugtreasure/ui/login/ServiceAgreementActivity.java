@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.vallavel.debugtreasure.base.BaseActivity;
+import com.vallavel.debugtreasure.config.HDLConfig;
 import com.vallavel.debugtreasure.databinding.ActivityServiceAgreementBinding;
 import com.vallavel.debugtreasure.utils.LocalManageUtil;
 
@@ -30,16 +31,16 @@ public class ServiceAgreementActivity extends BaseActivity {
                 .equals("zh")) {
             //中文
             if (serviceTy.equals("serviceAgreement")) {
-                viewBinding.contentView.loadUrl("https://docs.example/DebugUserAgreement.html");
+                viewBinding.contentView.loadUrl(HDLConfig.getDocsUrl() + "/DebugUserAgreement.html");
             } else {
-                viewBinding.contentView.loadUrl("https://docs.example/DebugPrivacyPolicy.html");
+                viewBinding.contentView.loadUrl(HDLConfig.getDocsUrl() + "/DebugPrivacyPolicy.html");
             }
         } else {
             //英文
             if (serviceTy.equals("serviceAgreement")) {
-                viewBinding.contentView.loadUrl("https://docs.example/DebugServiceAgreement-En.html");
+                viewBinding.contentView.loadUrl(HDLConfig.getDocsUrl() + "/DebugServiceAgreement-En.html");
             } else {
-                viewBinding.contentView.loadUrl("https://docs.example/DebugUserAgreement-En.html");
+                viewBinding.contentView.loadUrl(HDLConfig.getDocsUrl() + "/DebugUserAgreement-En.html");
             }
         }
 

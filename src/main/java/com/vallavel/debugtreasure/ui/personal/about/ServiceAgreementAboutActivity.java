@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.vallavel.debugtreasure.R;
+import com.vallavel.debugtreasure.config.HDLConfig;
 import com.vallavel.debugtreasure.base.BaseActivity;
 import com.vallavel.debugtreasure.databinding.ActivityServiceAgreementAboutBinding;
 import com.vallavel.debugtreasure.ui.personal.BoxType;
@@ -36,15 +37,15 @@ public class ServiceAgreementAboutActivity extends BaseActivity {
         // English pages.
         if (LocalManageUtil.getSystemLocale(this).getLanguage().equals("zh")) {
             if (extraType.equals("serviceAgreement")) {
-                viewBinding.contentView.loadUrl("https://docs.vendor.example/DebugUserAgreement.html");
+                viewBinding.contentView.loadUrl(HDLConfig.getVendorDocsUrl() + "/DebugUserAgreement.html");
             } else {
-                viewBinding.contentView.loadUrl("https://docs.vendor.example/DebugPrivacyPolicy.html");
+                viewBinding.contentView.loadUrl(HDLConfig.getVendorDocsUrl() + "/DebugPrivacyPolicy.html");
             }
         } else {
             if (extraType.equals("serviceAgreement")) {
-                viewBinding.contentView.loadUrl("https://docs.vendor.example/DebugServiceAgreement-En.html");
+                viewBinding.contentView.loadUrl(HDLConfig.getVendorDocsUrl() + "/DebugServiceAgreement-En.html");
             } else {
-                viewBinding.contentView.loadUrl("https://docs.vendor.example/DebugUserAgreement-En.html");
+                viewBinding.contentView.loadUrl(HDLConfig.getVendorDocsUrl() + "/DebugUserAgreement-En.html");
             }
 
         }
