@@ -4,13 +4,12 @@ import com.vallavel.debugtreasure.BuildConfig;
 
 /**
  * App-wide settings. The region URL points the app at the cloud; it and the app key and secret
- * are read from the system properties hdl.region.url, hdl.app.key and hdl.app.secret, falling
- * back to plain defaults (a stand-in server on this machine in runs and tests). The agreement and
- * privacy pages come from the web hosts hdl.docs.url and hdl.vendor.docs.url. Each is read when
- * asked for.
+ * are read, each time they are asked for, from the system properties hdl.region.url, hdl.app.key
+ * and hdl.app.secret, falling back to plain defaults (a stand-in server on this machine in runs
+ * and tests). The agreement and privacy pages come from the web hosts hdl.docs.url and
+ * hdl.vendor.docs.url.
  */
 public class HDLConfig {
-
     /**
      * Whether the region URL is the production cloud; false shows the development badge.
      */
@@ -36,6 +35,17 @@ public class HDLConfig {
     /** The host of the About screen's agreement and privacy pages. */
     public static String getVendorDocsUrl() {
         return System.getProperty("hdl.vendor.docs.url", "https://docs.vendor.example");
+    }
+
+    /**
+     * The access point of a wireless gateway in setup mode (system properties hdl.gateway.ap.host and .port).
+     */
+    public static String getGatewayApHost() {
+        return System.getProperty("hdl.gateway.ap.host", "192.168.8.1");
+    }
+
+    public static int getGatewayApPort() {
+        return Integer.getInteger("hdl.gateway.ap.port", 5000);
     }
 
     public static String getVersionName() {
