@@ -58,7 +58,7 @@ public class UserRoutes implements CloudServer.RouteGroup {
         cloud.putFile("avatar-" + Seed.USER_ID + ".png", png(new Color(0x3C7BE8)));
         JsonObject installer = user(Seed.USER_ID, Seed.NAME, Seed.PHONE, Seed.EMAIL, Seed.PASSWORD);
         installer.addProperty("memberHeadIcon", "avatar-" + Seed.USER_ID + ".png");
-        user("1002", "Helper", null, "helper@example.com", "helper1");
+        user("1002", "Helper", "13800000002", "helper@example.com", "helper1");
         JsonObject version = new JsonObject();
         version.addProperty("appCode", "YOUR_APP_ID");
         version.addProperty("releaseSystem", "Android");

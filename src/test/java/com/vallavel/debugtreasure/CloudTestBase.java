@@ -1,19 +1,45 @@
 package com.vallavel.debugtreasure;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
 
+import com.vallavel.linkpm.sdk.user.HDLLinkPMUser;
+import com.vallavel.linkpm.sdk.core.exception.HDLException;
+import com.vallavel.linkpm.sdk.user.bean.HDLLoginBean;
+import com.vallavel.linkpm.sdk.user.callback.ILoginCallBack;
+import com.vallavel.linkpm.sdk.HDLLinkPMSdk;
+import com.vallavel.linkpm.sdk.user.bean.HDLUserRegionBean;
+import com.vallavel.linkpm.sdk.user.callback.IRegionByAccountCallBack;
+import com.vallavel.linkpm.sdk.utils.HDLSDKSPUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import standin.cloud.CloudServer;
+import standin.cloud.Seed;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tests whose app talks to the cloud stand-in: it starts before the app reads its settings. */
+/**
+ * Tests whose app talks to the cloud stand-in: it starts before the app reads its settings, which
+ * point the region and the document pages at it. Each test is a fresh start of the app's process:
+ * the SDK's user singleton and sticky events of the last test are dropped.
+ */
 public abstract class CloudTestBase {
     protected static CloudServer cloud;
 
@@ -21,11 +47,28 @@ public abstract class CloudTestBase {
     public static void startCloud() throws Exception {
         cloud = CloudServer.start(0, null);
         System.setProperty("hdl.region.url", cloud.url());
+        System.setProperty("hdl.docs.url", cloud.url() + "/files");
+        System.setProperty("hdl.vendor.docs.url", cloud.url() + "/files");
     }
 
     @AfterClass
     public static void stopCloud() throws Exception {
         cloud.stop();
+    }
+
+    @Before
+    public void device() {
+        // A device has an id; the app reads it from System's settings, where Android still answers it.
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e7b21d4a8");
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e7b21d4a8");
+        HDLSDKSPUtils.put("showPrivaty", true);
+    }
+
+    @After
+    public void endProcess() {
+        ReflectionHelpers.setStaticField(HDLLinkPMUser.class, "instance", null);
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** Runs the main looper, in real time too, until the condition holds (HTTP answers come on other threads). */
@@ -40,6 +83,55 @@ public abstract class CloudTestBase {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the seeded installer in through the SDK, as the login screen does. */
+    protected static void logIn(String password) {
+        AtomicReference<Object> done = new AtomicReference<>();
+        HDLLinkPMUser.getInstance().regionByAccount(Seed.PHONE, new IRegionByAccountCallBack() {
+            @Override
+            public void onSuccess(HDLUserRegionBean region) {
+                HDLLinkPMSdk.edit_USER_REGIONURL_ONLINE(region.getRegionUrl());
+                HDLLinkPMUser.getInstance().loginByPassword(Seed.PHONE, password, new ILoginCallBack() {
+                    @Override
+                    public void onSuccess(HDLLoginBean bean) {
+                        done.set(bean);
+                    }
+
+                    @Override
+                    public void onFailure(HDLException e) {
+                        done.set(e);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(HDLException e) {
+                done.set(e);
+            }
+        });
+        idleUntil(() -> done.get() != null);
+        assertTrue(String.valueOf(done.get()), HDLLinkPMUser.getInstance().getAccessToken().length() > 0);
+    }
+
+    /** Starts the activity the app asked for last (null if it asked for none). */
+    protected static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return null;
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void tap(View root, int id) {
+        View v = root.findViewById(id);
+        assertTrue("no view " + id, v != null);
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -93,6 +93,7 @@ public class AppStart {
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         private int serviceStarts;
         private ShadowActivity.PermissionsRequest answered;
+        private final java.util.Set<String> granted = new java.util.TreeSet<>();
         private Application app;
         private Netns lan;
 
@@ -112,6 +113,13 @@ public class AppStart {
             lan = Netns.start(new File(stateDir, "gateways.json"), line -> out.println("gateway: " + line));
             System.setProperty("hdl.gateway.ap.host", lan.gatewayIps[1]);
             app = RuntimeEnvironment.getApplication();
+            // Permissions the user granted in earlier starts stay granted, as Android keeps them.
+            Path grantedFile = new File(stateDir, "permissions.txt").toPath();
+            if (Files.isRegularFile(grantedFile)) granted.addAll(Files.readAllLines(grantedFile));
+            shadowOf(app).grantPermissions(granted.toArray(new String[0]));
+            // A device has an id (Android moved it from System's settings to Secure's; both answer it).
+            android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c0e7b21d4a8");
+            android.provider.Settings.System.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c0e7b21d4a8");
             lan.wifi(app, "Installer-WiFi");
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
@@ -137,6 +145,7 @@ public class AppStart {
             }
             delete(state);
             copy(temp, state);
+            Files.write(grantedFile, granted);
             cloud.stop();
             lan.close();
             out.flush();
@@ -275,7 +284,7 @@ public class AppStart {
         }
 
         private void back() {
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = openDialog();
             if (dialog != null && dialog.isShowing()) {
                 dialog.onBackPressed();
                 return;
@@ -305,7 +314,7 @@ public class AppStart {
 
         private List<View> roots() {
             List<View> roots = new ArrayList<>();
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = openDialog();
             if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
                 roots.add(dialog.getWindow().getDecorView());
             }
@@ -313,6 +322,16 @@ public class AppStart {
             if (popup != null && popup.getContentView() != null) roots.add(popup.getContentView());
             if (top() != null) roots.add(top().getWindow().getDecorView());
             return roots;
+        }
+
+        /** The last dialog shown, unless the screen it belongs to has gone (Android removes its window). */
+        private Dialog openDialog() {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            android.content.Context owner = dialog == null ? null : dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            return owner instanceof Activity && (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed()) ? null : dialog;
         }
 
         private PopupWindow popup() {
@@ -413,7 +432,7 @@ public class AppStart {
             Activity a = top();
             out.println("== " + (a == null ? "(no activity)" : a.getClass().getSimpleName()));
             if (a != null) dump(a.getWindow().getDecorView(), "  ");
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = openDialog();
             if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
                 out.println("-- dialog " + dialog.getClass().getSimpleName());
                 dump(dialog.getWindow().getDecorView(), "  ");
@@ -465,7 +484,10 @@ public class AppStart {
             ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
             if (request == null || request == answered) throw new IllegalStateException("no permission asked");
             answered = request;
-            if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
+            if (allow) {
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+                granted.addAll(java.util.Arrays.asList(request.requestedPermissions));
+            }
             int[] results = new int[request.requestedPermissions.length];
             java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
             a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
@@ -497,8 +519,11 @@ public class AppStart {
          */
         private void pick(File image) throws Exception {
             Activity a = top();
-            ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
-            if (request == null) throw new IllegalStateException("no screen waits for a photo");
+            ShadowActivity.IntentForResult request;
+            do {
+                request = shadowOf(a).getNextStartedActivityForResult();
+                if (request == null) throw new IllegalStateException("no screen waits for a photo");
+            } while (request.requestCode < 0);
             Intent result = new Intent();
             Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             if (output != null) {
