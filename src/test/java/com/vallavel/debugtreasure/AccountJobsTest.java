@@ -185,7 +185,7 @@ public class AccountJobsTest extends CloudTestBase {
             idleUntil(() -> HDLLinkPMUser.getInstance().getAccessToken().isEmpty());
             assertEquals(HDLLoginActivity.class.getName(),
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-            assertEquals(9, loginFails(Seed.PASSWORD));
+            assertEquals(9, ((com.vallavel.linkpm.sdk.core.exception.HDLException) loginOutcome(Seed.PASSWORD)).getCode());
             logIn("secret77");
         } finally {
             cloud.table("users").get(Seed.USER_ID).addProperty("password", Seed.PASSWORD);
@@ -333,23 +333,5 @@ public class AccountJobsTest extends CloudTestBase {
         for (int i = 0; i < 6; i++) title.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
         assertNull(org.robolectric.util.ReflectionHelpers.getStaticField(com.vallavel.debugtreasure.utils.LogUtils.class, "logProcess"));
-    }
-
-    /** The code a password login is refused with. */
-    private static int loginFails(String password) {
-        java.util.concurrent.atomic.AtomicInteger code = new java.util.concurrent.atomic.AtomicInteger();
-        HDLLinkPMUser.getInstance().loginByPassword(Seed.PHONE, password, new com.vallavel.linkpm.sdk.user.callback.ILoginCallBack() {
-            @Override
-            public void onSuccess(com.vallavel.linkpm.sdk.user.bean.HDLLoginBean bean) {
-                code.set(-1);
-            }
-
-            @Override
-            public void onFailure(com.vallavel.linkpm.sdk.core.exception.HDLException e) {
-                code.set(e.getCode());
-            }
-        });
-        idleUntil(() -> code.get() != 0);
-        return code.get();
     }
 }

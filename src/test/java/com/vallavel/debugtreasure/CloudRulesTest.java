@@ -102,23 +102,6 @@ public class CloudRulesTest extends CloudTestBase {
                 new HDLException(5, "").getMsg());
     }
 
-    private static Object loginOutcome(String password) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        HDLLinkPMUser.getInstance().loginByPassword(Seed.PHONE, password, new com.vallavel.linkpm.sdk.user.callback.ILoginCallBack() {
-            @Override
-            public void onSuccess(com.vallavel.linkpm.sdk.user.bean.HDLLoginBean bean) {
-                result.set(bean);
-            }
-
-            @Override
-            public void onFailure(HDLException e) {
-                result.set(e);
-            }
-        });
-        idleUntil(() -> result.get() != null);
-        return result.get();
-    }
-
     @Test
     public void unknownOrExpiredTokenIsRefreshedAndTheCallRetriedOnce() {
         logIn(Seed.PASSWORD);

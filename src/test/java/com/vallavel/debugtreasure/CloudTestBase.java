@@ -86,33 +86,42 @@ public abstract class CloudTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs the seeded installer in through the SDK, as the login screen does. */
+    /** Logs the seeded installer in through the SDK, as the login screen does (region lookup, then login). */
     protected static void logIn(String password) {
-        AtomicReference<Object> done = new AtomicReference<>();
+        AtomicReference<Object> region = new AtomicReference<>();
         HDLLinkPMUser.getInstance().regionByAccount(Seed.PHONE, new IRegionByAccountCallBack() {
             @Override
-            public void onSuccess(HDLUserRegionBean region) {
-                HDLLinkPMSdk.edit_USER_REGIONURL_ONLINE(region.getRegionUrl());
-                HDLLinkPMUser.getInstance().loginByPassword(Seed.PHONE, password, new ILoginCallBack() {
-                    @Override
-                    public void onSuccess(HDLLoginBean bean) {
-                        done.set(bean);
-                    }
-
-                    @Override
-                    public void onFailure(HDLException e) {
-                        done.set(e);
-                    }
-                });
+            public void onSuccess(HDLUserRegionBean bean) {
+                HDLLinkPMSdk.edit_USER_REGIONURL_ONLINE(bean.getRegionUrl());
+                region.set(bean);
             }
 
             @Override
             public void onFailure(HDLException e) {
-                done.set(e);
+                region.set(e);
             }
         });
-        idleUntil(() -> done.get() != null);
-        assertTrue(String.valueOf(done.get()), HDLLinkPMUser.getInstance().getAccessToken().length() > 0);
+        idleUntil(() -> region.get() != null);
+        Object outcome = loginOutcome(password);
+        assertTrue(String.valueOf(outcome), outcome instanceof HDLLoginBean);
+    }
+
+    /** The installer's password login: the login bean, or the HDLException it is refused with. */
+    protected static Object loginOutcome(String password) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        HDLLinkPMUser.getInstance().loginByPassword(Seed.PHONE, password, new ILoginCallBack() {
+            @Override
+            public void onSuccess(HDLLoginBean bean) {
+                result.set(bean);
+            }
+
+            @Override
+            public void onFailure(HDLException e) {
+                result.set(e);
+            }
+        });
+        idleUntil(() -> result.get() != null);
+        return result.get();
     }
 
     /** Starts the activity the app asked for last (null if it asked for none). */
