@@ -179,6 +179,7 @@ public class AccountJobsTest extends CloudTestBase {
         TextView error = root.findViewById(R.id.page_change_password_text_error_tv);
         String refused = change.getString(R.string.page_change_password_text_input_old_password_error);
         idleUntil(() -> refused.contentEquals(error.getText()));
+        assertEquals(View.VISIBLE, error.getVisibility());
         try {
             old.setText(Seed.PASSWORD);
             tap(root, R.id.page_change_password_text_tv);

@@ -456,7 +456,7 @@ public class AppStart {
             String id = idName(v);
             boolean text = v instanceof TextView && ((TextView) v).getText().length() > 0;
             String hint = v instanceof EditText && ((EditText) v).getHint() != null ? ((EditText) v).getHint().toString() : null;
-            if (id != null || text) {
+            if (id != null || text || v instanceof WebView || v instanceof VideoView) {
                 StringBuilder s = new StringBuilder(indent);
                 s.append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
                 if (text) s.append(" \"").append(shorten(((TextView) v).getText().toString())).append('"');
