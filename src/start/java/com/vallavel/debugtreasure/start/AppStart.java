@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -75,6 +77,10 @@ public class AppStart {
         private final PrintStream out = System.out;
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         private Application app;
+        /** Permissions the user answered, kept between starts as Android keeps them: name -> granted. */
+        private final java.util.Properties permissions = new java.util.Properties();
+        private File permissionFile;
+        private ShadowActivity.PermissionsRequest answered;
 
         @Test
         public void run() throws Exception {
@@ -88,6 +94,13 @@ public class AppStart {
             CloudServer cloud = CloudServer.start(Integer.getInteger("start.cloud.port", 8780), new File(stateDir, "cloud.json"));
             System.setProperty("hdl.region.url", cloud.url());
             app = RuntimeEnvironment.getApplication();
+            permissionFile = new File(stateDir, "permissions.properties");
+            if (permissionFile.isFile()) {
+                try (java.io.Reader r = Files.newBufferedReader(permissionFile.toPath())) {
+                    permissions.load(r);
+                }
+            }
+            for (String name : permissions.stringPropertyNames()) answer(name, Boolean.parseBoolean(permissions.getProperty(name)));
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
@@ -152,6 +165,26 @@ public class AppStart {
                 case "shot":
                     shot(new File(w[1]));
                     break;
+                case "allow":
+                case "deny": {
+                    ShadowActivity.PermissionsRequest request = pendingPermission();
+                    if (request == null) throw new IllegalStateException("no permission request");
+                    answered = request;
+                    int[] results = new int[request.requestedPermissions.length];
+                    for (int i = 0; i < results.length; i++) {
+                        answer(request.requestedPermissions[i], w[0].equals("allow"));
+                        permissions.setProperty(request.requestedPermissions[i], String.valueOf(w[0].equals("allow")));
+                        results[i] = w[0].equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+                    }
+                    permissionFile.getParentFile().mkdirs();
+                    try (java.io.Writer wr = Files.newBufferedWriter(permissionFile.toPath())) {
+                        permissions.store(wr, null);
+                    }
+                    // As Android hands the answer back: the activity may ask again afterwards.
+                    ReflectionHelpers.setField(Activity.class, top(), "mHasCurrentPermissionsRequest", false);
+                    top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                    break;
+                }
                 case "open": {
                     String name = w[1].startsWith(".") ? app.getPackageName() + w[1] : w[1];
                     start(new Intent().setComponent(new ComponentName(app.getPackageName(), name)));
@@ -237,6 +270,23 @@ public class AppStart {
             follow();
         }
 
+        /** A permission request of the top activity that the user has not answered yet. */
+        private ShadowActivity.PermissionsRequest pendingPermission() {
+            Activity a = top();
+            ShadowActivity.PermissionsRequest request = a == null ? null : shadowOf(a).getLastRequestedPermission();
+            return request == answered ? null : request;
+        }
+
+        /** As Android records an answer: granted, or refused once (the app may explain and ask again). */
+        private void answer(String permission, boolean granted) {
+            if (granted) {
+                shadowOf(app).grantPermissions(permission);
+            } else {
+                shadowOf(app).denyPermissions(permission);
+                shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            }
+        }
+
         // ---- views --------------------------------------------------------------------------
 
         private List<View> roots() {
@@ -257,6 +307,13 @@ public class AppStart {
         }
 
         private View find(String key) {
+            int slash = key.indexOf('/');
+            if (slash > 0) {
+                // parent/child: a view inside another (the password field of a labelled row)
+                View inner = find(find(key.substring(0, slash)), key.substring(slash + 1), true);
+                if (inner == null) throw new IllegalArgumentException("no view " + key);
+                return inner;
+            }
             for (View root : roots()) {
                 View v = find(root, key, true);
                 if (v != null) return v;
@@ -352,6 +409,8 @@ public class AppStart {
                 out.println("-- popup");
                 dump(popup.getContentView(), "  ");
             }
+            ShadowActivity.PermissionsRequest request = pendingPermission();
+            if (request != null) out.println("-- permission request " + java.util.Arrays.toString(request.requestedPermissions) + " (allow / deny)");
             Toast toast = ShadowToast.getLatestToast();
             if (toast != null) {
                 String text = ShadowToast.getTextOfLatestToast();
