@@ -34,7 +34,7 @@ public class ProjectRoutes implements CloudServer.RouteGroup {
             return listProjects(cloud, call, call.userId, types, wanted);
         });
         cloud.route("/smart-footstone/mgmt/community/project/getDebugInfoList", call ->
-                listProjects(cloud, call, call.str("debugUserId"), new ArrayList<>(), List.of(7)));
+                listProjects(cloud, call, call.str("debugUserId"), strings(call.body, "projectTypes"), List.of(7)));
         cloud.route("/smart-footstone/mgmt/community/project/create", call -> create(cloud, call));
         cloud.route("/smart-footstone/mgmt/community/houseExtend/getHousePage", call -> {
             List<String> statuses = strings(call.body, "statusList");

@@ -308,6 +308,9 @@ public class HDLProjectFragment extends BaseFragment {
      * 获取项目列表
      */
     private void getProjectList() {
+        // The page this request asks for: answers to an earlier request must not decide
+        // whether this one replaces the list or is appended.
+        int page = pageNo;
         List<String> statusList = new ArrayList<>();
         statusList.add("To_Be_Debugged");
         statusList.add("Debugging");
@@ -319,14 +322,14 @@ public class HDLProjectFragment extends BaseFragment {
                 // A null body leaves pageNo and the load-more state unchanged.
                 if (data != null) {
                     // Page 1 replaces the adapter data and later pages append to it.
-                    if (pageNo == 1) {
+                    if (page == 1) {
                         adapter.setList(data.getList());
                     } else {
                         adapter.addData(data.getList());
                     }
                     // Only a success advances the page, so after a failure the next load asks for
                     // the same page again.
-                    pageNo++;
+                    pageNo = page + 1;
 
                     // A short page marks the end. With 23 projects the pages hold 10, 10 and 3,
                     // and the third ends loading. With exactly 20 it takes one more request

@@ -335,6 +335,9 @@ public class ProjectListActivity extends BaseActivity {
 
     // 获取调试项目列表
     private void getProjectList() {
+        // The page this request asks for: answers to an earlier request must not decide
+        // whether this one replaces the list or is appended.
+        int page = pageNo;
 
         List<String> _debugStatus = new ArrayList<>();
 
@@ -349,14 +352,14 @@ public class ProjectListActivity extends BaseActivity {
                 if (bean != null) {
                     // Page 1 replaces the list, which is needed after a tab switch, a new search
                     // or a refresh. Later pages are appended.
-                    if (pageNo == 1) {
+                    if (page == 1) {
                         mAdapter.setList(bean.getList());
                     } else {
                         mAdapter.addData(bean.getList());
                     }
                     // The page counter only moves forward after a successful response, so the next
                     // load-more asks for the next page. A null body leaves it unchanged.
-                    pageNo++;
+                    pageNo = page + 1;
                     // Fewer than 10 rows means this was the last page, so load-more stops. A full
                     // page of 10 keeps it on, even if no rows remain on the server.
                     if (bean.getList().size() < 10) {

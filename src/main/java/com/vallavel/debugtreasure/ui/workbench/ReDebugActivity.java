@@ -300,21 +300,24 @@ public class ReDebugActivity extends BaseActivity {
     }
 
     private void getProjectList() {
+        // The page this request asks for: answers to an earlier request must not decide
+        // whether this one replaces the list or is appended.
+        int page = pageNo;
         // Loads one page of 10 projects for the current keyword, type filter and page. Refresh,
         // filter change, search, load-more and resume all share this call and pageNo.
-        HDLLinkPMProject.getInstance().getRedebugProjectList(inputStr, HDLLinkPMUser.getInstance().getUser().getCompanyId(), HDLLinkPMUser.getInstance().getUser().getUserId(), pageNo, 10, new IProjectInfoListCallBack() {
+        HDLLinkPMProject.getInstance().getRedebugProjectList(inputStr, HDLLinkPMUser.getInstance().getUser().getCompanyId(), HDLLinkPMUser.getInstance().getUser().getUserId(), projectTypeList, pageNo, 10, new IProjectInfoListCallBack() {
             @Override
             public void onSuccess(ProjectInfoListBean projectInfoListBean) {
                 viewBinding.swipeLy.setRefreshing(false);
                 if (projectInfoListBean != null) {
                     // Page 1 replaces the adapter data and later pages append to it. pageNo then
                     // advances, so the next load-more asks for the following page.
-                    if (pageNo == 1) {
+                    if (page == 1) {
                         adapter.setList(projectInfoListBean.getList());
                     } else {
                         adapter.addData(projectInfoListBean.getList());
                     }
-                    pageNo += 1;
+                    pageNo = page + 1;
                     // A short page ends paging: after 10 items page 2 is requested next, after 7
                     // items load-more stops until pageNo is reset to 1.
                     if (projectInfoListBean.getList().size() < 10) {

@@ -431,6 +431,9 @@ public class ReDebugListActivity extends BaseActivity {
      */
 
     private void getProjectHouseList() {
+        // The page this request asks for: answers to an earlier request must not decide
+        // whether this one replaces the list or is appended.
+        int page = pageNo;
         HousePageRequestBean projectListRequestBean = new HousePageRequestBean();
         projectListRequestBean.setStatusList(debugStatus);
         projectListRequestBean.setPageNo(pageNo);
@@ -455,13 +458,13 @@ public class ReDebugListActivity extends BaseActivity {
                     // Page 1 replaces the list and any later page is appended. pageNo only
                     // advances after a non-null reply, so a failed or empty load retries the same
                     // page next time.
-                    if (pageNo == 1) {
+                    if (page == 1) {
                         mAdapter.setList(housePageBean.getList());
                     } else {
                         mAdapter.addData(housePageBean.getList());
                     }
                     mAdapter.getLoadMoreModule().loadMoreComplete();
-                    pageNo++;
+                    pageNo = page + 1;
                     // A page of fewer than 10 houses is treated as the last one. With 23 houses,
                     // pages 1 and 2 return 10 each and page 3 returns 3, which ends load-more and
                     // leaves pageNo at 4.

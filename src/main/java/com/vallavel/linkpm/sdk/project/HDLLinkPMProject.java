@@ -105,12 +105,13 @@ public class HDLLinkPMProject {
      * @param orgList
      * @param projectId
      * @param nickName
+     * @param projectTypes
      * @param pageNo
      * @param pageSize
      * @param callBack
      */
-    public void getRedebugProjectList(String orgList, String projectId, String nickName, int pageNo, int pageSize, IProjectInfoListCallBack callBack) {
-        HDLPMProjectController.getInstance().getReDebugProjectList(orgList, projectId, nickName, pageNo, pageSize, callBack);
+    public void getRedebugProjectList(String orgList, String projectId, String nickName, List<String> projectTypes, int pageNo, int pageSize, IProjectInfoListCallBack callBack) {
+        HDLPMProjectController.getInstance().getReDebugProjectList(orgList, projectId, nickName, projectTypes, pageNo, pageSize, callBack);
     }
 
     /**

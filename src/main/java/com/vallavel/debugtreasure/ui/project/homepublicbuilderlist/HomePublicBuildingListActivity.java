@@ -479,6 +479,9 @@ public class HomePublicBuildingListActivity extends BaseActivity {
 
     //获取项目生产列表
     private void getProjectHouseList() {
+        // The page this request asks for: answers to an earlier request must not decide
+        // whether this one replaces the list or is appended.
+        int page = pageNo;
         HousePageRequestBean housePageRequestBean = new HousePageRequestBean();
         housePageRequestBean.setStatusList(debugStatus);
         housePageRequestBean.setPageNo(pageNo);
@@ -500,10 +503,10 @@ public class HomePublicBuildingListActivity extends BaseActivity {
                         // before it reaches the adapter.
                         data.getList().get(i).setCommunityName(communityName);
                     }
-                    // pageNo is still the number of the page just requested, because the increment
-                    // below comes after this check. Page 1 replaces the list, which is why every
-                    // fresh query resets pageNo to 1 first. Later pages append.
-                    if (pageNo == 1) {
+                    // page is the number of the page this request asked for. Page 1 replaces the
+                    // list, which is why every fresh query resets pageNo to 1 first. Later pages
+                    // append.
+                    if (page == 1) {
                         mAdapter.setList(data.getList());
                     } else {
                         mAdapter.addData(data.getList());
@@ -511,7 +514,7 @@ public class HomePublicBuildingListActivity extends BaseActivity {
                     mAdapter.getLoadMoreModule().loadMoreComplete();
                     // After each successful response, pageNo points at the next page, so the
                     // load-more listener can call getProjectHouseList with no arguments.
-                    pageNo += 1;
+                    pageNo = page + 1;
                     // A short page means the server has no more rows, so paging stops here. The
                     // page size is taken to be 10. For example, a first page of 10 rows leaves
                     // pageNo at 2 with loading still on, and a second page of 4 rows leaves it at

@@ -333,13 +333,14 @@ public class HDLPMProjectController {
     /*
      *获取重调工单列表
      */
-    public Disposable getReDebugProjectList(String communityName, String companyId, String debugUserId, int pageNo, int pageSize, IProjectInfoListCallBack callBack){
+    public Disposable getReDebugProjectList(String communityName, String companyId, String debugUserId, List<String> projectTypes, int pageNo, int pageSize, IProjectInfoListCallBack callBack){
         String specialUrl = HDLCloudProjectApi.getRequestUrl("/smart-footstone/mgmt/community/project/getDebugInfoList");
         JsonObject specialInfo = new JsonObject();
         // companyId and debugUserId are always sent as given; communityName is the only optional
         // field here.
         specialInfo.addProperty("companyId", companyId);
         specialInfo.addProperty("debugUserId", debugUserId);
+        specialInfo.add("projectTypes", HDLGsonUtils.toJsonArray(projectTypes));
         specialInfo.addProperty("pageNo", pageNo);
         specialInfo.addProperty("pageSize", pageSize);
         if (!TextUtils.isEmpty(communityName)){
