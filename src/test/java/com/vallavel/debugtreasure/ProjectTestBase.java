@@ -14,6 +14,7 @@ import com.vallavel.debugtreasure.ui.HDLMainActivity;
 import com.vallavel.debugtreasure.ui.login.HDLLoginActivity;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,11 +29,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** Tests of the project screens: each starts from the stand-in's seed, logged in through the login screen. */
 public abstract class ProjectTestBase extends CloudTestBase {
 
+    /** The stand-in's port for every test class: what the app keeps of one class's logins points there. */
+    private static int port;
+
+    @BeforeClass
+    public static void samePort() throws Exception {
+        if (port == 0) port = Integer.parseInt(cloud.url().substring(cloud.url().lastIndexOf(':') + 1));
+        cloud.stop();
+        cloud = CloudServer.start(port, null);
+        System.setProperty("hdl.region.url", cloud.url());
+    }
+
     @Before
     public void freshCloud() throws Exception {
-        String url = cloud.url();
         cloud.stop();
-        cloud = CloudServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)), null);
+        cloud = CloudServer.start(port, null);
         logIn();
     }
 
