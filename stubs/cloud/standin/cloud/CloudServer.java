@@ -113,7 +113,7 @@ public class CloudServer {
 
     /** A set of routes and the records they start with. */
     public interface RouteGroup {
-        RouteGroup[] ALL = {new UserRoutes(), new SupportRoutes()};
+        RouteGroup[] ALL = {new UserRoutes(), new SupportRoutes(), new ProjectRoutes()};
 
         void register(CloudServer cloud);
 

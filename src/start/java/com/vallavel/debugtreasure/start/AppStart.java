@@ -46,6 +46,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -310,6 +311,23 @@ public class AppStart {
             follow();
         }
 
+        /** A permission request of the top activity that the user has not answered yet. */
+        private ShadowActivity.PermissionsRequest pendingPermission() {
+            Activity a = top();
+            ShadowActivity.PermissionsRequest request = a == null ? null : shadowOf(a).getLastRequestedPermission();
+            return request == answered ? null : request;
+        }
+
+        /** As Android records an answer: granted, or refused once (the app may explain and ask again). */
+        private void answer(String permission, boolean granted) {
+            if (granted) {
+                shadowOf(app).grantPermissions(permission);
+            } else {
+                shadowOf(app).denyPermissions(permission);
+                shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            }
+        }
+
         // ---- views --------------------------------------------------------------------------
 
         private List<View> roots() {
@@ -442,6 +460,8 @@ public class AppStart {
                 out.println("-- popup");
                 dump(popup.getContentView(), "  ");
             }
+            ShadowActivity.PermissionsRequest request = pendingPermission();
+            if (request != null) out.println("-- permission request " + java.util.Arrays.toString(request.requestedPermissions) + " (allow / deny)");
             Toast toast = ShadowToast.getLatestToast();
             if (toast != null) {
                 String text = ShadowToast.getTextOfLatestToast();
@@ -480,17 +500,18 @@ public class AppStart {
 
         /** Answers the screen's pending permission request as the user would in Android's dialog. */
         private void permissions(boolean allow) {
-            Activity a = top();
-            ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
-            if (request == null || request == answered) throw new IllegalStateException("no permission asked");
+            ShadowActivity.PermissionsRequest request = pendingPermission();
+            if (request == null) throw new IllegalStateException("no permission asked");
             answered = request;
-            if (allow) {
-                shadowOf(app).grantPermissions(request.requestedPermissions);
-                granted.addAll(java.util.Arrays.asList(request.requestedPermissions));
-            }
             int[] results = new int[request.requestedPermissions.length];
-            java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-            a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            for (int i = 0; i < results.length; i++) {
+                answer(request.requestedPermissions[i], allow);
+                results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            }
+            if (allow) granted.addAll(java.util.Arrays.asList(request.requestedPermissions));
+            // As Android hands the answer back: the activity may ask again afterwards.
+            ReflectionHelpers.setField(Activity.class, top(), "mHasCurrentPermissionsRequest", false);
+            top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
 
         /** Taps the link (a clickable span) of a text whose words start with the given ones. */
