@@ -111,7 +111,7 @@ public class CloudServer {
 
     /** A set of routes and the records they start with. */
     public interface RouteGroup {
-        RouteGroup[] ALL = {};
+        RouteGroup[] ALL = {new HomeRoutes(), new CatalogRoutes(), new OtaRoutes()};
 
         void register(CloudServer cloud);
 

@@ -15,12 +15,17 @@ import java.util.function.Consumer;
  * and the pushes the app waits for. What the app writes is kept and answered back; nothing is canned.
  */
 public class Gateway {
+    /** How many gateways the LAN has (Gateway 1 the first). */
+    public static final int COUNT = 2;
+
     /** The gateway's state, kept as JSON so that Main can save it between starts. */
     final JsonObject s;
     /** Sends a push frame (topic, body) to the app on every open connection of this gateway. */
     BiConsumer<String, String> push = (t, b) -> { };
     /** Tells the other gateways on the LAN something (topology delete: the oid that leaves). */
     Consumer<String> leaveTopology = oid -> { };
+    /** Tells Main that the state changed outside a request (a device joined, an upgrade ended). */
+    Runnable changed = () -> { };
     /** Where the stand-in tells what it received (one line each). */
     Consumer<String> log = System.out::println;
 
@@ -28,27 +33,58 @@ public class Gateway {
         this.s = state;
     }
 
-    /** A new, unbound gateway with seeded hardware ids, one function and one ZigBee device. */
+    /**
+     * A new, unbound gateway with seeded hardware ids, its 16-character cloud AES key, the ZigBee
+     * devices that have joined it and those nearby that join when its join window opens.
+     */
     static Gateway fresh(String ip, int n) {
-        JsonObject s = new JsonObject();
-        String mac = String.format("a4c138%06x", 0x10 + n);
+        JsonObject s = factory(n);
         s.addProperty("ip_address", ip);
-        s.addProperty("device_mac", mac);
-        s.addProperty("oid", "0100" + mac);
-        s.addProperty("gatewayId", mac);
         s.addProperty("device_name", "Gateway " + n);
         s.addProperty("device_model", "GW-Z" + n);
         s.addProperty("homeId", "");
         s.addProperty("master", "false");
         reset(s);
-        JsonObject zb = new JsonObject();
-        zb.addProperty("DeviceAddr", 0x1000 + n * 0x100 + 1);
-        zb.addProperty("Epoint", 1);
-        zb.addProperty("DeviceName", "Light " + n);
-        zb.addProperty("MacName", String.format("00124b%010x", n));
-        zb.addProperty("DeviceID", 256);
-        s.getAsJsonArray("zigbee").add(zb);
+        s.add("nearby", new JsonArray());
+        JsonArray drivers = new JsonArray();
+        JsonObject driver = new JsonObject();
+        driver.addProperty("driverCode", "ZBHOST");
+        driver.addProperty("driverName", "ZigBee host");
+        driver.addProperty("version", "1.0.0");
+        drivers.add(driver);
+        s.add("drivers", drivers);
+        String[][] seeds = n == 1
+                ? new String[][]{{"MSPIR01-ZB.10", "1", "1", "230,210,200"}, {"MPT4/R4-ZB.18", "4", "1", "120,100,200,60"},
+                {"MSDC01/M-ZB.10", "1", "0", "40,60,90"}, {"MTH01/M-ZB.10", "1", "0", "180,170"}}
+                : new String[][]{{"MSG01/M-ZB.10", "1", "1", ""}, {"MIRACC-ZB.10", "1", "1", "100,150,170,20"},
+                {"MPTL4C/S-ZB.18", "4", "0", "200,90"}};
+        for (int i = 0; i < seeds.length; i++) {
+            JsonObject zb = new JsonObject();
+            zb.addProperty("DeviceAddr", String.format("%02X%04X", 0xA0 + n, 0x101 + i));
+            zb.addProperty("Epoints", Integer.parseInt(seeds[i][1]));
+            zb.addProperty("ModelIdentifier", seeds[i][0]);
+            zb.addProperty("MacName", "");
+            zb.addProperty("DeviceName", seeds[i][0]);
+            zb.addProperty("IsOnline", seeds[i][3].isEmpty() ? 0 : 1);
+            zb.addProperty("ImgVersion", 1);
+            zb.addProperty("firmware", "1.0.0");
+            JsonArray lqi = new JsonArray();
+            for (String q : seeds[i][3].split(",")) if (!q.isEmpty()) lqi.add(Integer.parseInt(q));
+            zb.add("lqi", lqi);
+            s.getAsJsonArray(seeds[i][2].equals("1") ? "zigbee" : "nearby").add(zb);
+        }
         return new Gateway(s);
+    }
+
+    /** Gateway n's ids as made in the factory, which the cloud knows too: MAC, oid, gateway id and cloud AES key. */
+    public static JsonObject factory(int n) {
+        JsonObject s = new JsonObject();
+        String mac = String.format("a4c138%06x", 0x10 + n);
+        s.addProperty("device_mac", mac);
+        s.addProperty("oid", "0100" + mac);
+        s.addProperty("gatewayId", mac);
+        s.addProperty("aesKey", "K" + mac + "zgb");
+        return s;
     }
 
     private static void reset(JsonObject s) {
@@ -81,7 +117,7 @@ public class Gateway {
         JsonObject req = parse(body);
         String[] seg = topic.split("/");
         if (seg.length < 4) return null;
-        String path = String.join("/", java.util.Arrays.copyOfRange(seg, 3, seg.length));
+        String path = (seg[1].equals("base") ? "base/" : "") + String.join("/", java.util.Arrays.copyOfRange(seg, 3, seg.length));
         JsonElement objects = req.get("objects");
         if (!path.endsWith("heartbeat")) log.accept(get("ip_address") + " " + topic + " " + compact(objects));
         String code = "200";
@@ -188,6 +224,9 @@ public class Gateway {
                 case "base/device/backup/restore/down":
                     restore(arr(objects));
                     break;
+                case "base/ota/upgrade/down":
+                    for (JsonElement e : arr(objects)) upgrade(e.getAsJsonObject());
+                    break;
                 case "custom/native/zigbee/down":
                     zigbee(req);
                     return null;
@@ -292,51 +331,196 @@ public class Gateway {
         }).start();
     }
 
+    /**
+     * An upgrade the cloud orders (the device's DeviceAddr or the gateway's driverCode, and the
+     * version): progress is pushed on .../ota/device/progress/up until 100, then the version is in force.
+     */
+    private void upgrade(JsonObject order) {
+        String target = str(order, "target");
+        JsonObject device = device(target);
+        JsonObject driver = null;
+        for (JsonElement d : s.has("drivers") ? s.getAsJsonArray("drivers") : new JsonArray()) {
+            if (target.equals(str(d, "driverCode"))) driver = d.getAsJsonObject();
+        }
+        JsonObject item = device != null ? device : driver;
+        if (item == null) return;
+        String key = device != null ? "firmware" : "version";
+        new Thread(() -> {
+            for (int step = 0; step <= 100; step += 25) {
+                sleep(400);
+                JsonObject p = new JsonObject();
+                p.addProperty("step", String.valueOf(step));
+                p.addProperty("remain_time", String.valueOf((100 - step) / 25));
+                p.addProperty("target", target);
+                synchronized (this) {
+                    if (step == 100) item.add(key, order.get("version"));
+                }
+                if (step == 100) changed.run();
+                push.accept("/base/" + get("gatewayId") + "/ota/device/progress/up", wrap(single(p)));
+            }
+        }).start();
+    }
+
+    /** What the gateway tells the cloud about itself: ids, home, role, ZigBee devices and drivers. */
+    synchronized JsonObject status() {
+        JsonObject r = record();
+        r.addProperty("aesKey", get("aesKey"));
+        JsonArray devices = new JsonArray();
+        for (JsonElement d : s.getAsJsonArray("zigbee")) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"DeviceAddr", "ModelIdentifier", "firmware", "IsOnline", "MacName"}) o.add(k, d.getAsJsonObject().get(k));
+            devices.add(o);
+        }
+        r.add("zigbee", devices);
+        r.add("drivers", s.has("drivers") ? s.get("drivers").deepCopy() : new JsonArray());
+        return r;
+    }
+
     // ---- ZigBee (hosts.md §2.8): replies are pushes "<ZigBee topic> {json}" on .../native/zigbee/up ----
 
     private void zigbee(JsonObject cmd) {
         int cluster = cmd.has("Cluster_ID") ? cmd.get("Cluster_ID").getAsInt() : -1;
         int command = cmd.has("Command") ? cmd.get("Command").getAsInt() : -1;
-        String up = "/user/" + get("gatewayId") + "/custom/native/zigbee/up";
+        JsonObject data = obj(cmd.has("Data") ? cmd.get("Data") : cmd.get("data"));
+        JsonObject device = device(str(cmd, "DeviceAddr"));
         if (cluster == 3 && command == 0) {
             log.accept(get("ip_address") + " identify DeviceAddr=" + cmd.get("DeviceAddr") + " Epoint=" + cmd.get("Epoint"));
         } else if (cluster == 0 && command == 85) {
             log.accept(get("ip_address") + " locate gateway");
-            push.accept(up, "GwLinuxLocate_Respon " + result(cmd));
+            up("GwLinuxLocate_Respon", result(cmd, 0));
         } else if (cluster == 0 && command == 93) {
-            JsonArray devices = s.getAsJsonArray("zigbee");
-            int n = 0;
-            for (JsonElement d : devices) push.accept(up, "DeviceInfoRespon " + deviceInfo(d.getAsJsonObject(), ++n, devices.size()));
-            if (devices.size() == 0) push.accept(up, "DeviceInfoRespon " + deviceInfo(new JsonObject(), 0, 0));
-        } else if (cluster == 0 && command == 96) {
-            for (JsonElement d : s.getAsJsonArray("zigbee")) {
-                if (d.getAsJsonObject().get("DeviceAddr").equals(cmd.get("DeviceAddr"))) {
-                    d.getAsJsonObject().add("DeviceName", cmd.getAsJsonObject("Data").get("DeviceName"));
+            JsonArray all = new JsonArray();
+            for (JsonElement d : s.getAsJsonArray("zigbee")) all.addAll(endpoints(d.getAsJsonObject()));
+            for (int n = 0; n < all.size(); n++) up("DeviceInfoRespon", numbered(all.get(n).getAsJsonObject(), n + 1, all.size()));
+            if (all.size() == 0) up("DeviceInfoRespon", numbered(new JsonObject(), 0, 0));
+        } else if (cluster == 0 && command == 96 && device != null) {
+            device.add("DeviceName", data.get("DeviceName"));
+            up("DeviceRenameRespon", result(cmd, 0));
+        } else if (cluster == 0 && command == 0xB4) {
+            s.addProperty("joinMode", data.has("mode") ? data.get("mode").getAsInt() : 0);
+            up("SetJoiningMode_Respon", result(cmd, 0));
+        } else if (cluster == 0 && command == 0x5E) {
+            int time = data.has("Time") ? data.get("Time").getAsInt() : 0;
+            long until = System.currentTimeMillis() + time * 1000L;
+            s.addProperty("joinUntil", until);
+            log.accept(get("ip_address") + " join window " + time + " s");
+            up("Device/SearchNewDevice", result(cmd, 0));
+            if (time > 0) new Thread(() -> admit(until)).start();
+        } else if (cluster == 0 && command == 0x63) {
+            JsonArray gone = new JsonArray();
+            for (JsonElement e : obj(data).getAsJsonArray("DeviceAddrList")) {
+                JsonObject d = device(str(e, "DeviceAddr"));
+                if (d == null) continue;
+                s.getAsJsonArray("zigbee").remove(d);
+                s.getAsJsonArray("nearby").add(d);
+                gone.add(e);
+                log.accept(get("ip_address") + " removed " + str(d, "DeviceAddr"));
+            }
+            JsonObject r = result(cmd, gone.size() > 0 ? 0 : 1);
+            r.getAsJsonObject("Data").add("DeviceAddrList", gone);
+            up("RemoveDeviceRespon", r);
+        } else if (cluster == 0 && command == 0xB7) {
+            JsonObject r = result(cmd, device == null || str(device, "IsOnline").equals("0") ? 1 : 0);
+            JsonArray table = new JsonArray();
+            if (device != null && r.getAsJsonObject("Data").get("Result").getAsInt() == 0) {
+                int i = 0;
+                for (JsonElement q : device.getAsJsonArray("lqi")) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("MacAddress", String.format("00124b00%08x", ++i));
+                    row.addProperty("nwkAddr", i);
+                    row.add("LQI", q);
+                    table.add(row);
                 }
             }
-            push.accept(up, "DeviceRenameRespon " + result(cmd));
+            r.getAsJsonObject("Data").addProperty("ReturnNum", table.size());
+            r.getAsJsonObject("Data").add("TableList", table);
+            up("Lqi/GetDeviceLqi_Respon", r);
+        } else if (device != null && data.has("MacName")) {
+            device.add("MacName", data.get("MacName"));
+            up("MacRename_Respon", result(cmd, 0));
+        } else if (cluster == 0 && command == 0x6E && device != null) {
+            device.add("FunctionType", data.get("FunctionType"));
+            up("Device/SetEPDeviceFunctionTypeRespon", result(cmd, 0));
+        } else if (cluster == 0xFC01 && device != null) {
+            JsonObject r = result(cmd, 0);
+            r.getAsJsonObject("Data").addProperty("PassData", IrModule.answer(device, str(data, "PassData")));
+            log.accept(get("ip_address") + " passthrough " + str(cmd, "DeviceAddr") + " " + str(data, "PassData"));
+            up("ZbDataPassthrough", r);
+        } else {
+            up("ZbDataPassthrough", result(cmd, device == null ? 1 : 2));
         }
     }
 
-    private JsonObject deviceInfo(JsonObject d, int num, int total) {
+    /** Sensor report: a device of this gateway trips (presence, door...). */
+    synchronized void report(String addr) {
+        JsonObject d = device(addr);
+        if (d == null) return;
+        JsonObject r = new JsonObject();
+        r.addProperty("DeviceAddr", addr);
+        r.addProperty("Epoint", 1);
+        r.addProperty("Cluster_ID", 0x500);
+        JsonObject data = new JsonObject();
+        data.addProperty("ZoneStatus", 1);
+        r.add("Data", data);
+        up("IASInfoReport", r);
+    }
+
+    /** While the join window is open, nearby devices join one by one and are announced. */
+    private void admit(long until) {
+        while (System.currentTimeMillis() < until) {
+            sleep(700);
+            synchronized (this) {
+                JsonArray nearby = s.getAsJsonArray("nearby");
+                if (s.get("joinUntil").getAsLong() != until || nearby.size() == 0) return;
+                JsonObject d = nearby.remove(0).getAsJsonObject();
+                s.getAsJsonArray("zigbee").add(d);
+                log.accept(get("ip_address") + " joined " + str(d, "DeviceAddr") + " " + str(d, "ModelIdentifier"));
+                changed.run();
+                for (JsonElement e : endpoints(d)) up("DeviceInComingRespon", numbered(e.getAsJsonObject(), 1, 1));
+            }
+        }
+    }
+
+    private JsonObject device(String addr) {
+        for (JsonElement d : s.getAsJsonArray("zigbee")) if (addr.equals(str(d, "DeviceAddr"))) return d.getAsJsonObject();
+        return null;
+    }
+
+    /** A device as the app lists it: one entry per endpoint. */
+    private static JsonArray endpoints(JsonObject d) {
+        JsonArray out = new JsonArray();
+        for (int ep = 1; ep <= d.get("Epoints").getAsInt(); ep++) {
+            JsonObject e = d.deepCopy();
+            e.addProperty("Epoint", ep);
+            out.add(e);
+        }
+        return out;
+    }
+
+    private void up(String zigbeeTopic, JsonObject body) {
+        push.accept("/user/" + get("gatewayId") + "/custom/native/zigbee/up", zigbeeTopic + " " + body);
+    }
+
+    private JsonObject numbered(JsonObject d, int num, int total) {
         JsonObject r = new JsonObject();
         r.add("DeviceAddr", d.get("DeviceAddr"));
         r.add("Epoint", d.get("Epoint"));
         r.addProperty("Cluster_ID", 0);
         r.addProperty("Command", 93);
         JsonObject data = d.deepCopy();
+        data.remove("lqi");
         data.addProperty("DeviceNum", num);
         data.addProperty("TotalNum", total);
-        data.addProperty("IsOnline", 1);
         data.addProperty("GwId", get("gatewayId"));
         r.add("Data", data);
         return r;
     }
 
-    private static JsonObject result(JsonObject cmd) {
+    private static JsonObject result(JsonObject cmd, int code) {
         JsonObject r = cmd.deepCopy();
+        r.remove("data");
         JsonObject data = new JsonObject();
-        data.addProperty("Result", 0);
+        data.addProperty("Result", code);
         r.add("Data", data);
         return r;
     }
@@ -388,6 +572,77 @@ public class Gateway {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * The AC IR (IRACC) module's side of the passthrough packets (hex "len cmd 02 01 n payload"):
+     * version read (0x58), upgrade notice (0x5A), data packets (0x5D), finish (0x5F), IR learning
+     * on or off (0x50) and an IR test code (0x54), kept in the device's record. The answer is the
+     * command plus one, with the version, the bytes received so far or the status.
+     */
+    static final class IrModule {
+        static String answer(JsonObject d, String pass) {
+            String p = pass.toUpperCase();
+            if (p.length() < 10) return frame(0xFF, "01");
+            int cmd = Integer.parseInt(p.substring(2, 4), 16);
+            String payload = p.substring(10);
+            switch (cmd) {
+                case 0x58:
+                    return frame(cmd + 1, ascii(str(d, "firmware")));
+                case 0x5A: {
+                    String version = text(payload.substring(0, Math.min(70, payload.length())));
+                    d.addProperty("pending", version);
+                    d.addProperty("received", 0);
+                    return frame(cmd + 1, "00");
+                }
+                case 0x5D: {
+                    int n = 0;
+                    for (int k = 255; k >= 0; k--) {
+                        int at = p.length() - 2 * k - 2;
+                        if (at >= 10 && Integer.parseInt(p.substring(at, at + 2), 16) == k) {
+                            n = k;
+                            break;
+                        }
+                    }
+                    int received = d.has("received") ? d.get("received").getAsInt() + n : n;
+                    d.addProperty("received", received);
+                    return frame(cmd + 1, String.format("%08X", received));
+                }
+                case 0x5F: {
+                    boolean ok = payload.equals("00") && d.has("pending") && d.get("received").getAsInt() > 0;
+                    if (ok) d.add("firmware", d.remove("pending"));
+                    return frame(cmd + 1, ok ? "00" : "01");
+                }
+                case 0x50:
+                    d.addProperty("irLearning", payload);
+                    return frame(cmd + 1, payload);
+                case 0x54:
+                    d.addProperty("irTested", payload.length() > 2 ? payload.substring(2) : "");
+                    return frame(cmd + 1, "00");
+                default:
+                    return frame(cmd + 1, "01");
+            }
+        }
+
+        private static String frame(int cmd, String payload) {
+            String body = String.format("%02X0201%02X", cmd & 0xFF, payload.length() / 2) + payload;
+            return String.format("%02X", body.length() / 2) + body;
+        }
+
+        private static String ascii(String s) {
+            StringBuilder b = new StringBuilder();
+            for (byte c : s.getBytes(java.nio.charset.StandardCharsets.UTF_8)) b.append(String.format("%02X", c));
+            return b.toString();
+        }
+
+        private static String text(String hex) {
+            StringBuilder b = new StringBuilder();
+            for (int i = 0; i + 2 <= hex.length(); i += 2) {
+                int c = Integer.parseInt(hex.substring(i, i + 2), 16);
+                if (c != 0) b.append((char) c);
+            }
+            return b.toString();
         }
     }
 }

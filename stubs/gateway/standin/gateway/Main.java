@@ -32,9 +32,13 @@ import javax.crypto.spec.IvParameterSpec;
  * Stands for the gateways of an installer's LAN (hosts.md §2): run inside a network namespace of
  * its own (see Netns), it answers the UDP search on 0.0.0.0:8585 with one record per gateway,
  * takes each gateway's Link connection on its IP:8586 and the gateway's access-point setup on its
- * IP:5000 (the DES handshake of the wireless gateway). Arguments: [--state file] ip... (the first
+ * IP:5000 (the DES handshake of the wireless gateway). With --mqtt, the gateways also reach the
+ * cloud's broker over their uplink and answer the same topics there, AES-encrypted with their
+ * cloud key (remote mode, hosts.md §3). Arguments: [--state file] [--mqtt url] ip... (the first
  * gateway is "Gateway 1"). The gateways' state is read from and saved to the state file.
- * Prints "ready" once listening, then one line per request it takes.
+ * Prints "ready" once listening, then one line per request it takes. Reads commands on standard
+ * input: "drop" closes the app's Link connections (the phone leaves the LAN), "report <DeviceAddr>"
+ * makes that ZigBee sensor report.
  */
 public class Main {
     static final int SEARCH_PORT = 8585, LINK_PORT = 8586, AP_PORT = 5000;
@@ -42,17 +46,20 @@ public class Main {
 
     private final List<Gateway> gateways = new ArrayList<>();
     private final File stateFile;
+    private final List<java.net.Socket> sockets = new CopyOnWriteArrayList<>();
+    private Cloud cloud;
 
     Main(File stateFile, List<String> ips) throws IOException {
         this.stateFile = stateFile;
         JsonArray saved = stateFile != null && stateFile.isFile()
                 ? JsonParser.parseString(Files.readString(stateFile.toPath())).getAsJsonArray() : new JsonArray();
         for (int i = 0; i < ips.size(); i++) {
-            Gateway g = i < saved.size() ? new Gateway(saved.get(i).getAsJsonObject()) : Gateway.fresh(ips.get(i), i + 1);
+            Gateway g = i < saved.size() && saved.get(i).getAsJsonObject().has("aesKey") ? new Gateway(saved.get(i).getAsJsonObject()) : Gateway.fresh(ips.get(i), i + 1);
             g.s.addProperty("ip_address", ips.get(i));
             gateways.add(g);
         }
         for (Gateway g : gateways) {
+            g.changed = this::save;
             g.leaveTopology = oid -> {
                 for (Gateway other : gateways) if (oid.equals(other.get("oid"))) other.leftTopology();
             };
@@ -61,13 +68,27 @@ public class Main {
 
     public static void main(String[] args) throws Exception {
         File state = null;
+        String mqtt = null;
         List<String> ips = new ArrayList<>();
         for (int i = 0; i < args.length; i++) {
             if (args[i].equals("--state")) state = new File(args[++i]);
+            else if (args[i].equals("--mqtt")) mqtt = args[++i];
             else ips.add(args[i]);
         }
-        new Main(state, ips).run();
+        Main main = new Main(state, ips);
+        main.run();
+        if (mqtt != null) main.cloud = new Cloud(mqtt, main.gateways, main::save);
         System.out.println("ready");
+        java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) main.command(line.trim().split("\\s+"));
+    }
+
+    private void command(String[] w) throws IOException {
+        if (w[0].equals("drop")) {
+            for (java.net.Socket s : sockets) s.close();
+        } else if (w[0].equals("report") && w.length > 1) {
+            for (Gateway g : gateways) g.report(w[1]);
+        }
     }
 
     void run() throws IOException {
@@ -81,6 +102,7 @@ public class Main {
             List<OutputStream> connections = new CopyOnWriteArrayList<>();
             g.push = (topic, body) -> {
                 for (OutputStream out : connections) write(out, topic, body);
+                if (cloud != null) cloud.push(g, topic, body);
             };
             daemon(() -> accept(link, s -> link(g, s, connections)));
             daemon(() -> accept(ap, s -> accessPoint(g, s)));
@@ -123,6 +145,7 @@ public class Main {
     private void link(Gateway g, Socket socket, List<OutputStream> connections) throws IOException {
         OutputStream out = socket.getOutputStream();
         connections.add(out);
+        sockets.add(socket);
         try (InputStream in = socket.getInputStream()) {
             Frames frames = new Frames();
             byte[] buf = new byte[8192];
@@ -136,6 +159,7 @@ public class Main {
             }
         } finally {
             connections.remove(out);
+            sockets.remove(socket);
         }
     }
 
@@ -150,7 +174,8 @@ public class Main {
         }
     }
 
-    private synchronized void save() {
+    synchronized void save() {
+        if (cloud != null) cloud.report();
         if (stateFile == null) return;
         JsonArray all = new JsonArray();
         for (Gateway g : gateways) {

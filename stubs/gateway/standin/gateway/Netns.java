@@ -25,22 +25,26 @@ import static org.robolectric.Shadows.shadowOf;
  * Stands for the installer's LAN with its two gateways: a network namespace of its own (the app
  * binds UDP 0.0.0.0:8585 itself, so the gateways cannot share its namespace), joined to this one by
  * a veth pair, subnet 10.85.N.0/24 with the phone at .1 and the gateways (Main, in a JVM of its
- * own) at .2 (Gateway 1) and .3 (Gateway 2). Needs root. Also sets what Robolectric's Wi-Fi and
- * connectivity report, as a phone joining or leaving that Wi-Fi would.
+ * own) at .2 (Gateway 1) and .3 (Gateway 2). Needs root. The gateways' internet uplink is a
+ * second veth pair, subnet 10.86.N.0/24, on whose host end the cloud's MQTT broker (Debian's
+ * mosquitto) listens: brokerUrl. lan(false) takes the phone off the gateways' LAN while their
+ * uplink stays. Also sets what Robolectric's Wi-Fi and connectivity report, as a phone joining or
+ * leaving that Wi-Fi would.
  */
 public class Netns implements AutoCloseable {
-    public final String subnet, phoneIp;
+    public final String subnet, phoneIp, brokerUrl;
     public final String[] gatewayIps;
     /** Every line the gateways printed, oldest first. */
     public final List<String> lines = new CopyOnWriteArrayList<>();
     private final String name;
-    private Process process;
+    private Process process, broker;
 
     private Netns(int n) {
         name = "hdlgw" + n;
         subnet = "10.85." + n;
         phoneIp = subnet + ".1";
         gatewayIps = new String[]{subnet + ".2", subnet + ".3"};
+        brokerUrl = "tcp://10.86." + n + ".1:1883";
     }
 
     /** Makes a free namespace, starts the gateways in it with their state file (null: fresh) and waits until they listen. */
@@ -70,9 +74,22 @@ public class Netns implements AutoCloseable {
         check(run(join(ns, "ip", "addr", "add", net.gatewayIps[1] + "/24", "dev", b)));
         check(run(join(ns, "ip", "link", "set", b, "up")));
         check(run(join(ns, "ip", "link", "set", "lo", "up")));
+        String c = "hgw" + net.subnet.substring(6) + "c", d = "hgw" + net.subnet.substring(6) + "d";
+        String uplink = "10.86." + net.subnet.substring(6);
+        check(run("ip", "link", "add", c, "type", "veth", "peer", "name", d, "netns", net.name));
+        check(run("ip", "addr", "add", uplink + ".1/24", "dev", c));
+        check(run("ip", "link", "set", c, "up"));
+        check(run(join(ns, "ip", "addr", "add", uplink + ".2/24", "dev", d)));
+        check(run(join(ns, "ip", "link", "set", d, "up")));
+        File conf = File.createTempFile("broker", ".conf");
+        conf.deleteOnExit();
+        java.nio.file.Files.writeString(conf.toPath(), "listener 1883 " + uplink + ".1\nallow_anonymous true\n");
+        net.broker = new ProcessBuilder("mosquitto", "-c", conf.getPath()).redirectErrorStream(true)
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         String java = System.getProperty("java.home") + "/bin/java";
         String[] cmd = join(ns, java, "-cp", System.getProperty("java.class.path"), Main.class.getName());
         if (state != null) cmd = join(cmd, "--state", state.getAbsolutePath());
+        cmd = join(cmd, "--mqtt", net.brokerUrl);
         net.process = new ProcessBuilder(join(cmd, net.gatewayIps)).redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(net.process.getInputStream()));
         Object ready = new Object();
@@ -107,8 +124,22 @@ public class Netns implements AutoCloseable {
         return null;
     }
 
+    /** A command to the gateways (see Main): "report <DeviceAddr>", "drop". */
+    public void send(String command) throws IOException {
+        process.getOutputStream().write((command + "\n").getBytes());
+        process.getOutputStream().flush();
+    }
+
+    /** The phone on (true) or off (false) the gateways' LAN; their uplink to the broker stays. */
+    public void lan(boolean on) throws Exception {
+        if (!on) send("drop");
+        Thread.sleep(200);
+        check(run("ip", "link", "set", "hgw" + subnet.substring(6) + "a", on ? "up" : "down"));
+    }
+
     @Override
     public void close() {
+        if (broker != null) broker.destroy();
         if (process != null) {
             process.destroy();
             try {

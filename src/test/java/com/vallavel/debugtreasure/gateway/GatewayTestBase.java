@@ -51,7 +51,7 @@ public abstract class GatewayTestBase extends CloudTestBase {
     }
 
     /** What one request or search ended with: the answer, the gateways, or the error. */
-    protected static class Outcome implements HDLLinkCallBack, GatewayCallBack, HDLConnectHelper.HdlSocketListener {
+    public static class Outcome implements HDLLinkCallBack, GatewayCallBack, HDLConnectHelper.HdlSocketListener {
         final AtomicReference<Object> value = new AtomicReference<>();
 
         @Override
