@@ -11,8 +11,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.time.Duration;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vallavel.debugtreasure.ui.project.home.SearchDevicesWithGuideActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The house's device jobs through its screens against the stand-in gateways and cloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,11 +34,42 @@ public class DeviceJobsTest extends DeviceTestBase {
 
     @Test
     public void j29DeviceTabListsGatewaysAndTheirZigBeeDevices() {
-        signIn();
-        HomeDetailsActivity house = open(bind());
-        idleUntil(() -> texts(root(house), R.id.product_name_tv).size() == 4);
+        HomeDetailsActivity house = openBound();
+        assertTrue(texts(root(house), R.id.product_name_tv).containsAll(List.of("Presence sensor", "4-button 4-gang switch panel", "Gas sensor", "MIRACC-ZB.10")));
         List<String> names = texts(root(house), R.id.gateway_name_tv);
         assertEquals(List.of("Gateway 1", "Gateway 2"), names.stream().sorted().collect(java.util.stream.Collectors.toList()));
         assertEquals(View.VISIBLE, house.findViewById(R.id.tv_debug_mode_loacl).getVisibility());
+    }
+
+    /** The house opened and its Device tab filled from the gateways. */
+    private HomeDetailsActivity openBound() {
+        signIn();
+        HomeDetailsActivity house = open(bind());
+        idleUntil(() -> texts(root(house), R.id.product_name_tv).size() >= 4);
+        return house;
+    }
+
+    @Test
+    public void j30JoinWindowAddsNearbyDevicesAndUnbindRemovesOne() throws Exception {
+        openBound();
+        int seen = lan.lines.size();
+        SearchDevicesWithGuideActivity search = start(SearchDevicesWithGuideActivity.class);
+        RecyclerView categories = search.findViewById(R.id.rv_category);
+        idleUntil(() -> categories.getAdapter().getItemCount() == 3);
+        gatewaySays(seen, lan.gatewayIps[0] + " join window 120 s");
+        gatewaySays(seen, "joined A10104");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        idleUntil(() -> ((TextView) search.findViewById(R.id.found_device_number_tv)).getText().toString().contains("2"));
+        RecyclerView found = search.findViewById(R.id.device_list_recyclerView);
+        found.getChildAt(0).findViewById(R.id.swipe_unbind_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        idleUntil(() -> ((TextView) search.findViewById(R.id.found_device_number_tv)).getText().toString().contains("1"));
+        gatewaySays(seen, lan.gatewayIps[0] + " removed");
+        seen = lan.lines.size();
+        search.findViewById(R.id.switching_search_gateway_btn).performClick();
+        RecyclerView gateways = ShadowDialog.getLatestDialog().findViewById(R.id.content_recyclerView);
+        idleUntil(() -> gateways.getChildCount() == 2);
+        gateways.getChildAt(1).performClick();
+        gatewaySays(seen, lan.gatewayIps[1] + " join window 120 s");
     }
 }

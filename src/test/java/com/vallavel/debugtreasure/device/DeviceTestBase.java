@@ -16,7 +16,9 @@ import com.vallavel.sdk.link.gateway.HDLLinkLocalGateway;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.BeforeClass;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -74,7 +76,23 @@ public abstract class DeviceTestBase extends GatewayTestBase {
         home.initData(HOME, "Maple Villa", "Maple Villa", "", "0123456789abcdef");
         home.setGatewayList(new ArrayList<>(gateways));
         HDLHomeDataManager.getInstance().setCurrentHome(home);
-        return Robolectric.buildActivity(HomeDetailsActivity.class).setup().get();
+        return start(HomeDetailsActivity.class);
+    }
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Starts a screen; it is closed after the test, with its dialogs. */
+    protected <T extends Activity> T start(Class<T> type) {
+        ActivityController<T> c = Robolectric.buildActivity(type).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) d.dismiss();
+        for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The texts of the visible views with this id under root. */
@@ -87,6 +105,26 @@ public abstract class DeviceTestBase extends GatewayTestBase {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i), id));
         }
         return out;
+    }
+
+    /** The text of the last toast (the app's toasts are custom views). */
+    protected static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? "" : String.join(" ", texts(t.getView(), android.R.id.message).isEmpty() ? allTexts(t.getView()) : texts(t.getView(), android.R.id.message));
+    }
+
+    private static List<String> allTexts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(allTexts(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** Waits (in real time) for a line of the gateways containing text, seen after line from. */
+    protected static void gatewaySays(int from, String text) throws InterruptedException {
+        assertTrue(text, lan.await(from, text, 15_000) != null);
     }
 
     protected static View root(Activity a) {
