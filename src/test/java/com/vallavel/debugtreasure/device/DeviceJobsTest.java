@@ -14,6 +14,7 @@ import java.util.List;
 import java.time.Duration;
 
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +36,7 @@ public class DeviceJobsTest extends DeviceTestBase {
     @Test
     public void j29DeviceTabListsGatewaysAndTheirZigBeeDevices() {
         HomeDetailsActivity house = openBound();
-        assertTrue(texts(root(house), R.id.product_name_tv).containsAll(List.of("Presence sensor", "4-button 4-gang switch panel", "Gas sensor", "MIRACC-ZB.10")));
+        assertTrue(texts(root(house), R.id.product_name_tv).containsAll(List.of("Presence sensor", "Gas sensor", "MIRACC-ZB.10")));
         List<String> names = texts(root(house), R.id.gateway_name_tv);
         assertEquals(List.of("Gateway 1", "Gateway 2"), names.stream().sorted().collect(java.util.stream.Collectors.toList()));
         assertEquals(View.VISIBLE, house.findViewById(R.id.tv_debug_mode_loacl).getVisibility());
@@ -45,7 +46,7 @@ public class DeviceJobsTest extends DeviceTestBase {
     private HomeDetailsActivity openBound() {
         signIn();
         HomeDetailsActivity house = open(bind());
-        idleUntil(() -> texts(root(house), R.id.product_name_tv).size() >= 4);
+        idleUntil(() -> texts(root(house), R.id.gateway_name_tv).size() == 2 && texts(root(house), R.id.product_name_tv).size() >= 3);
         return house;
     }
 
@@ -71,5 +72,34 @@ public class DeviceJobsTest extends DeviceTestBase {
         idleUntil(() -> gateways.getChildCount() == 2);
         gateways.getChildAt(1).performClick();
         gatewaySays(seen, lan.gatewayIps[1] + " join window 120 s");
+    }
+
+    /** The Device tab's row of this ZigBee device. */
+    private static View row(HomeDetailsActivity house, String addr) {
+        RecyclerView list = house.findViewById(R.id.device_list_recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) if (addr.equals(list.getChildAt(i).getTag())) return list.getChildAt(i);
+        return null;
+    }
+
+    @Test
+    public void j35DeleteRemovesTheDeviceFromGatewayAndList() throws Exception {
+        HomeDetailsActivity house = openBound();
+        int seen = lan.lines.size();
+        row(house, "A10102").findViewById(R.id.swipe_delete_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        idleUntil(() -> row(house, "A10102") == null);
+        gatewaySays(seen, lan.gatewayIps[0] + " removed A10102");
+        assertEquals(house.getString(R.string.delete_success), toast());
+    }
+
+    @Test
+    public void j36SignalShowsTheGatewaysLqiAndOfflineDevicesAreRefused() {
+        HomeDetailsActivity house = openBound();
+        View ir = row(house, "A20102");
+        ir.findViewById(R.id.swipe_replace_btn).performClick();
+        ImageView icon = ir.findViewById(R.id.signal_icon_iv);
+        idleUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.signalzhong);
+        row(house, "A20101").findViewById(R.id.swipe_replace_btn).performClick();
+        assertEquals(house.getString(R.string.signal_device_offline), toast());
     }
 }

@@ -109,6 +109,7 @@ public abstract class DeviceTestBase extends GatewayTestBase {
 
     /** The text of the last toast (the app's toasts are custom views). */
     protected static String toast() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         return t == null ? "" : String.join(" ", texts(t.getView(), android.R.id.message).isEmpty() ? allTexts(t.getView()) : texts(t.getView(), android.R.id.message));
     }
