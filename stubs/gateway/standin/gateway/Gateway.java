@@ -591,7 +591,7 @@ public class Gateway {
                 case 0x58:
                     return frame(cmd + 1, ascii(str(d, "firmware")));
                 case 0x5A: {
-                    String version = text(payload.substring(0, Math.min(70, payload.length())));
+                    String version = text(p.substring(12, Math.min(82, p.length())));
                     d.addProperty("pending", version);
                     d.addProperty("received", 0);
                     return frame(cmd + 1, "00");

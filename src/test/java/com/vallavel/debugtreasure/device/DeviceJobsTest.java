@@ -14,12 +14,19 @@ import java.util.List;
 import java.time.Duration;
 
 import android.os.Looper;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.vallavel.debugtreasure.ui.project.home.DeviceListActivity;
+import com.vallavel.debugtreasure.ui.project.home.SearchDeviceListActivity;
+import com.vallavel.debugtreasure.ui.project.home.SearchDevicesActivity;
 import com.vallavel.debugtreasure.ui.project.home.SearchDevicesWithGuideActivity;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -101,5 +108,28 @@ public class DeviceJobsTest extends DeviceTestBase {
         idleUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.signalzhong);
         row(house, "A20101").findViewById(R.id.swipe_replace_btn).performClick();
         assertEquals(house.getString(R.string.signal_device_offline), toast());
+    }
+
+    @Test
+    public void j31CatalogueLeadsToTheSearchScreen() throws Exception {
+        openBound();
+        SearchDevicesWithGuideActivity guide = start(SearchDevicesWithGuideActivity.class);
+        RecyclerView categories = guide.findViewById(R.id.rv_category);
+        idleUntil(() -> categories.getChildCount() == 3);
+        RecyclerView sensors = categories.getChildAt(0).findViewById(R.id.rv_category);
+        sensors.getChildAt(0).performClick();
+        Intent byCategory = shadowOf(guide).getNextStartedActivity();
+        DeviceListActivity products = Robolectric.buildActivity(DeviceListActivity.class, byCategory).setup().get();
+        RecyclerView list = products.findViewById(R.id.device_list_recyclerView);
+        idleUntil(() -> list.getChildCount() == 3);
+        list.getChildAt(0).performClick();
+        assertEquals(SearchDevicesActivity.class.getName(), shadowOf(products).getNextStartedActivity().getComponent().getClassName());
+        SearchDeviceListActivity byName = Robolectric.buildActivity(SearchDeviceListActivity.class).setup().get();
+        ((EditText) byName.findViewById(R.id.search_et)).setText("panel");
+        RecyclerView found = byName.findViewById(R.id.project_list_rv);
+        idleUntil(() -> found.getChildCount() == 2);
+        int seen = lan.lines.size();
+        start(SearchDevicesActivity.class);
+        gatewaySays(seen, lan.gatewayIps[0] + " join window 120 s");
     }
 }

@@ -35,8 +35,9 @@ public abstract class DeviceTestBase extends GatewayTestBase {
         System.setProperty("standin.mqtt.url", lan.brokerUrl);
     }
 
-    /** The installer signed in, as a login leaves the app: a token the cloud issued, the region URL. */
+    /** The installer signed in, as a login leaves the app: its SDKs started, a token the cloud issued, the region URL. */
     protected void signIn() {
+        ((com.vallavel.debugtreasure.HDLApp) app).initThirdSDK();
         JsonObject token = new JsonObject();
         token.addProperty("kind", "access");
         token.addProperty("headerPrefix", "Bearer ");
