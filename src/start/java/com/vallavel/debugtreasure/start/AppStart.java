@@ -95,6 +95,7 @@ public class AppStart {
             CloudServer cloud = CloudServer.start(Integer.getInteger("start.cloud.port", 8780), new File(stateDir, "cloud.json"));
             System.setProperty("hdl.region.url", cloud.url());
             lan = Netns.start(new File(stateDir, "gateways.json"), line -> out.println("gateway: " + line));
+            System.setProperty("standin.mqtt.url", lan.brokerUrl);
             System.setProperty("hdl.gateway.ap.host", lan.gatewayIps[1]);
             app = RuntimeEnvironment.getApplication();
             lan.wifi(app, "Installer-WiFi");
@@ -174,6 +175,12 @@ public class AppStart {
                 case "uni":
                     uni(w[1], w.length > 2 ? w[2] : "{}");
                     break;
+                case "lan":
+                    lan.lan(!w[1].equals("off"));
+                    break;
+                case "sensor":
+                    lan.send("report " + w[1]);
+                    break;
                 default:
                     out.println("unknown command: " + w[0]);
             }
@@ -187,6 +194,17 @@ public class AppStart {
             long end = System.currentTimeMillis() + 10_000;
             while (callback.getAnswers().isEmpty() && System.currentTimeMillis() < end) settle(100);
             for (Object answer : callback.getAnswers()) out.println("uni answer: " + JSON.toJSONString(answer));
+        }
+
+        private int uniEventsShown;
+
+        /** Prints the events the app sent the open mini-program pages since last time (progress, passthrough). */
+        private void uniEvents() {
+            List<DCUniMPSDK.SentEvent> sent = new ArrayList<>();
+            for (DCUniMPSDK.RecordedUniMP page : DCUniMPSDK.getOpenedUniMPs()) sent.addAll(page.getSentEvents());
+            for (; uniEventsShown < sent.size(); uniEventsShown++) {
+                out.println("-- uni event " + sent.get(uniEventsShown).event + " " + JSON.toJSONString(sent.get(uniEventsShown).data));
+            }
         }
 
         // ---- activities -------------------------------------------------------------------
@@ -366,6 +384,7 @@ public class AppStart {
         }
 
         private void print() {
+            uniEvents();
             Activity a = top();
             out.println("== " + (a == null ? "(no activity)" : a.getClass().getSimpleName()));
             if (a != null) dump(a.getWindow().getDecorView(), "  ");

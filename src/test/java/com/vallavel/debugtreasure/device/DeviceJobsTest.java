@@ -41,12 +41,14 @@ import static org.junit.Assert.assertTrue;
 public class DeviceJobsTest extends DeviceTestBase {
 
     @Test
-    public void j29DeviceTabListsGatewaysAndTheirZigBeeDevices() {
+    public void j29DeviceTabListsGatewaysAndTheirZigBeeDevices() throws Exception {
         HomeDetailsActivity house = openBound();
         assertTrue(texts(root(house), R.id.product_name_tv).containsAll(List.of("Presence sensor", "Gas sensor", "MIRACC-ZB.10")));
         List<String> names = texts(root(house), R.id.gateway_name_tv);
         assertEquals(List.of("Gateway 1", "Gateway 2"), names.stream().sorted().collect(java.util.stream.Collectors.toList()));
         assertEquals(View.VISIBLE, house.findViewById(R.id.tv_debug_mode_loacl).getVisibility());
+        lan.send("report A10101");
+        idleUntil(() -> row(house, "A10101").isSelected());
     }
 
     /** The house opened and its Device tab filled from the gateways. */

@@ -35,9 +35,14 @@ public abstract class DeviceTestBase extends GatewayTestBase {
         System.setProperty("standin.mqtt.url", lan.brokerUrl);
     }
 
-    /** The installer signed in, as a login leaves the app: its SDKs started, a token the cloud issued, the region URL. */
+    /**
+     * The installer signed in, as a login leaves the app: a token the cloud issued, the region URL,
+     * and of the SDKs a login starts (HDLApp.initThirdSDK) the mini-program host and the fastjson
+     * setting; not the crash reporter, which would call its servers.
+     */
     protected void signIn() {
-        ((com.vallavel.debugtreasure.HDLApp) app).initThirdSDK();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(app, "initDCUniMPSDK");
+        com.alibaba.fastjson.util.TypeUtils.compatibleWithFieldName = true;
         JsonObject token = new JsonObject();
         token.addProperty("kind", "access");
         token.addProperty("headerPrefix", "Bearer ");

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallavel.debugtreasure.CloudTestBase;
 import com.vallavel.debugtreasure.R;
+import com.vallavel.debugtreasure.gateway.GatewayTestBase;
 import com.vallavel.debugtreasure.manager.HDLHomeDataManager;
 import com.vallavel.debugtreasure.ui.project.home.adapter.DeviceListGroupedAdapter;
 import com.vallavel.debugtreasure.ui.project.home.bean.DeviceListEntity;
@@ -22,7 +23,6 @@ import com.vallavel.sdk.link.core.bean.LinkRequest;
 import com.vallavel.sdk.link.core.bean.LinkResponse;
 import com.vallavel.sdk.link.core.bean.ZigbeeResponse;
 import com.vallavel.sdk.link.core.bean.gateway.GatewayBean;
-import com.vallavel.sdk.link.core.callback.ZigbeeCallBack;
 import com.vallavel.sdk.link.core.config.HDLLinkConfig;
 import com.vallavel.sdk.link.core.connect.HDLZigbeeConnect;
 import com.vallavel.sdk.link.core.protocol.LinkMessageDecoder;
@@ -122,31 +122,19 @@ public class ZigbeeRulesTest extends CloudTestBase {
 
     @Test
     public void zigbeeRepliesMatchByTheirTopicAndSlaveRepliesNameTheSlave() {
-        AtomicReference<Object> reply = new AtomicReference<>();
-        ZigbeeCallBack callBack = new ZigbeeCallBack() {
-            @Override
-            public void onSuccess(String s) {
-                reply.set(s);
-            }
-
-            @Override
-            public void onError(HDLLinkException e) {
-                reply.set(e);
-            }
-        };
+        GatewayTestBase.Outcome reply = new GatewayTestBase.Outcome();
         List<ZigbeeResponse> seen = new CopyOnWriteArrayList<>();
         HDLZigbeeConnect.getInstance().registerListener(m -> seen.add((ZigbeeResponse) m));
-        HDLZigbeeConnect.getInstance().Send("gw-s", "RemoveDeviceRespon", "{}", callBack);
+        HDLZigbeeConnect.getInstance().Send("gw-s", "RemoveDeviceRespon", "{}", reply);
         push(UP, "DeviceRenameRespon {\"n\":1}");
         push(UP, "{\"no\":\"topic\"}");
         push(UP + "/slaveoid/gw-s", "RemoveDeviceRespon {\"n\":2}");
-        idleUntil(() -> reply.get() != null);
-        assertEquals("{\"n\":2}", reply.get());
+        assertEquals("{\"n\":2}", reply.await());
         assertEquals(2, seen.size());
         assertEquals("gw-s", seen.get(1).getOid());
-        reply.set(null);
-        HDLZigbeeConnect.getInstance().Send("unknown", "RemoveDeviceRespon", "{}", callBack);
-        assertEquals(HDLLinkCode.HDL_GATEWAY_NOT_EXIST.getCode(), ((HDLLinkException) reply.get()).getCode());
+        GatewayTestBase.Outcome unknown = new GatewayTestBase.Outcome();
+        HDLZigbeeConnect.getInstance().Send("unknown", "RemoveDeviceRespon", "{}", unknown);
+        assertEquals(HDLLinkCode.HDL_GATEWAY_NOT_EXIST.getCode(), ((HDLLinkException) unknown.await()).getCode());
     }
 
     @Test

@@ -51,7 +51,8 @@ public abstract class GatewayTestBase extends CloudTestBase {
     }
 
     /** What one request or search ended with: the answer, the gateways, or the error. */
-    public static class Outcome implements HDLLinkCallBack, GatewayCallBack, HDLConnectHelper.HdlSocketListener {
+    public static class Outcome implements HDLLinkCallBack, GatewayCallBack, HDLConnectHelper.HdlSocketListener,
+            com.vallavel.sdk.link.core.callback.ZigbeeCallBack {
         final AtomicReference<Object> value = new AtomicReference<>();
 
         @Override
