@@ -6,7 +6,8 @@ import com.vallavel.debugtreasure.BuildConfig;
  * App-wide settings. The region URL points the app at the cloud; it and the app key and secret
  * are read, each time they are asked for, from the system properties hdl.region.url, hdl.app.key
  * and hdl.app.secret, falling back to plain defaults (a stand-in server on this machine in runs
- * and tests).
+ * and tests). The agreement and privacy pages come from the web hosts hdl.docs.url and
+ * hdl.vendor.docs.url.
  */
 public class HDLConfig {
     /**
@@ -24,6 +25,16 @@ public class HDLConfig {
 
     public static String getAPPRegionUrl() {
         return System.getProperty("hdl.region.url", "http://127.0.0.1:8780");
+    }
+
+    /** The host of the login screen's agreement and privacy pages. */
+    public static String getDocsUrl() {
+        return System.getProperty("hdl.docs.url", "https://docs.example");
+    }
+
+    /** The host of the About screen's agreement and privacy pages. */
+    public static String getVendorDocsUrl() {
+        return System.getProperty("hdl.vendor.docs.url", "https://docs.vendor.example");
     }
 
     /**

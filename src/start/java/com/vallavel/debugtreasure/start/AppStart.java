@@ -3,18 +3,27 @@ package com.vallavel.debugtreasure.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.VideoView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,9 +44,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.cloud.CloudServer;
@@ -80,6 +92,9 @@ public class AppStart {
     public static class Session {
         private final PrintStream out = System.out;
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        private int serviceStarts;
+        private ShadowActivity.PermissionsRequest answered;
+        private final java.util.Set<String> granted = new java.util.TreeSet<>();
         private Application app;
         private Netns lan;
 
@@ -94,10 +109,19 @@ public class AppStart {
             // The stand-ins that the app's settings point at.
             CloudServer cloud = CloudServer.start(Integer.getInteger("start.cloud.port", 8780), new File(stateDir, "cloud.json"));
             System.setProperty("hdl.region.url", cloud.url());
+            System.setProperty("hdl.docs.url", cloud.url() + "/files");
+            System.setProperty("hdl.vendor.docs.url", cloud.url() + "/files");
             lan = Netns.start(new File(stateDir, "gateways.json"), line -> out.println("gateway: " + line));
             System.setProperty("standin.mqtt.url", lan.brokerUrl);
             System.setProperty("hdl.gateway.ap.host", lan.gatewayIps[1]);
             app = RuntimeEnvironment.getApplication();
+            // Permissions the user granted in earlier starts stay granted, as Android keeps them.
+            Path grantedFile = new File(stateDir, "permissions.txt").toPath();
+            if (Files.isRegularFile(grantedFile)) granted.addAll(Files.readAllLines(grantedFile));
+            shadowOf(app).grantPermissions(granted.toArray(new String[0]));
+            // A device has an id (Android moved it from System's settings to Secure's; both answer it).
+            android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c0e7b21d4a8");
+            android.provider.Settings.System.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f3a9c0e7b21d4a8");
             lan.wifi(app, "Installer-WiFi");
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName());
@@ -123,6 +147,7 @@ public class AppStart {
             }
             delete(state);
             copy(temp, state);
+            Files.write(grantedFile, granted);
             cloud.stop();
             lan.close();
             out.flush();
@@ -163,6 +188,16 @@ public class AppStart {
                     break;
                 case "shot":
                     shot(new File(w[1]));
+                    break;
+                case "allow":
+                case "deny":
+                    permissions(w[0].equals("allow"));
+                    break;
+                case "link":
+                    link((TextView) find(w[1]), w.length > 2 ? w[2] : "");
+                    break;
+                case "pick":
+                    pick(new File(line.substring(5).trim()));
                     break;
                 case "open": {
                     String name = w[1].startsWith(".") ? app.getPackageName() + w[1] : w[1];
@@ -249,6 +284,18 @@ public class AppStart {
                 if (next != null && next.getComponent() != null) {
                     start(next);
                     changed = true;
+                } else if (next != null) {
+                    // Another app's screen (dialer, installer, gallery): shown as the intent.
+                    out.println("-- started " + next.getAction() + (next.getData() == null ? "" : " " + next.getData())
+                            + (next.getType() == null ? "" : " " + next.getType()));
+                    changed = true;
+                }
+                Intent service = shadowOf(app).getNextStartedService();
+                if (service != null && service.getComponent() != null) {
+                    Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                    out.println("-- service " + type.getSimpleName());
+                    Robolectric.buildService(type, service).create().startCommand(0, ++serviceStarts);
+                    changed = true;
                 }
                 if (!changed) return;
                 shadowOf(Looper.getMainLooper()).idle();
@@ -256,7 +303,7 @@ public class AppStart {
         }
 
         private void back() {
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = openDialog();
             if (dialog != null && dialog.isShowing()) {
                 dialog.onBackPressed();
                 return;
@@ -282,11 +329,28 @@ public class AppStart {
             follow();
         }
 
+        /** A permission request of the top activity that the user has not answered yet. */
+        private ShadowActivity.PermissionsRequest pendingPermission() {
+            Activity a = top();
+            ShadowActivity.PermissionsRequest request = a == null ? null : shadowOf(a).getLastRequestedPermission();
+            return request == answered ? null : request;
+        }
+
+        /** As Android records an answer: granted, or refused once (the app may explain and ask again). */
+        private void answer(String permission, boolean granted) {
+            if (granted) {
+                shadowOf(app).grantPermissions(permission);
+            } else {
+                shadowOf(app).denyPermissions(permission);
+                shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            }
+        }
+
         // ---- views --------------------------------------------------------------------------
 
         private List<View> roots() {
             List<View> roots = new ArrayList<>();
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = openDialog();
             if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
                 roots.add(dialog.getWindow().getDecorView());
             }
@@ -296,12 +360,29 @@ public class AppStart {
             return roots;
         }
 
+        /** The last dialog shown, unless the screen it belongs to has gone (Android removes its window). */
+        private Dialog openDialog() {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            android.content.Context owner = dialog == null ? null : dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            return owner instanceof Activity && (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed()) ? null : dialog;
+        }
+
         private PopupWindow popup() {
             PopupWindow popup = shadowOf(app).getLatestPopupWindow();
             return popup != null && popup.isShowing() ? popup : null;
         }
 
         private View find(String key) {
+            int slash = key.indexOf('/');
+            if (slash > 0) {
+                // parent/child: a view inside another (rows that repeat the same ids).
+                View inner = find(find(key.substring(0, slash)), key.substring(slash + 1), true);
+                if (inner == null) throw new IllegalArgumentException("no view " + key);
+                return inner;
+            }
             for (View root : roots()) {
                 View v = find(root, key, true);
                 if (v != null) return v;
@@ -388,7 +469,7 @@ public class AppStart {
             Activity a = top();
             out.println("== " + (a == null ? "(no activity)" : a.getClass().getSimpleName()));
             if (a != null) dump(a.getWindow().getDecorView(), "  ");
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = openDialog();
             if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
                 out.println("-- dialog " + dialog.getClass().getSimpleName());
                 dump(dialog.getWindow().getDecorView(), "  ");
@@ -398,6 +479,8 @@ public class AppStart {
                 out.println("-- popup");
                 dump(popup.getContentView(), "  ");
             }
+            ShadowActivity.PermissionsRequest request = pendingPermission();
+            if (request != null) out.println("-- permission request " + java.util.Arrays.toString(request.requestedPermissions) + " (allow / deny)");
             Toast toast = ShadowToast.getLatestToast();
             if (toast != null) {
                 String text = ShadowToast.getTextOfLatestToast();
@@ -412,7 +495,7 @@ public class AppStart {
             String id = idName(v);
             boolean text = v instanceof TextView && ((TextView) v).getText().length() > 0;
             String hint = v instanceof EditText && ((EditText) v).getHint() != null ? ((EditText) v).getHint().toString() : null;
-            if (id != null || text) {
+            if (id != null || text || v instanceof WebView || v instanceof VideoView) {
                 StringBuilder s = new StringBuilder(indent);
                 s.append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
                 if (text) s.append(" \"").append(shorten(((TextView) v).getText().toString())).append('"');
@@ -420,6 +503,8 @@ public class AppStart {
                 if (!v.isEnabled()) s.append(" [disabled]");
                 if (v.isSelected()) s.append(" [selected]");
                 if (v instanceof android.widget.Checkable && ((android.widget.Checkable) v).isChecked()) s.append(" [checked]");
+                if (v instanceof WebView) s.append(" <").append(page((WebView) v)).append('>');
+                if (v instanceof VideoView) s.append(" <").append(shadowOf((VideoView) v).getVideoURIString()).append('>');
                 if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
                     s.append(" [").append(((RecyclerView) v).getAdapter().getItemCount()).append(" rows]");
                 }
@@ -430,6 +515,68 @@ public class AppStart {
                 String inner = id != null || text ? indent + "  " : indent;
                 for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), inner);
             }
+        }
+
+        /** Answers the screen's pending permission request as the user would in Android's dialog. */
+        private void permissions(boolean allow) {
+            ShadowActivity.PermissionsRequest request = pendingPermission();
+            if (request == null) throw new IllegalStateException("no permission asked");
+            answered = request;
+            int[] results = new int[request.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                answer(request.requestedPermissions[i], allow);
+                results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            }
+            if (allow) granted.addAll(java.util.Arrays.asList(request.requestedPermissions));
+            // As Android hands the answer back: the activity may ask again afterwards.
+            ReflectionHelpers.setField(Activity.class, top(), "mHasCurrentPermissionsRequest", false);
+            top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+
+        /** Taps the link (a clickable span) of a text whose words start with the given ones. */
+        private void link(TextView view, String words) {
+            Spanned text = (Spanned) view.getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                String covered = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
+                if (covered.replace("\"", "").trim().startsWith(words)) {
+                    span.onClick(view);
+                    return;
+                }
+            }
+            throw new IllegalArgumentException("no link " + words);
+        }
+
+        /** The page a WebView was given: its URL, or the start of its HTML. */
+        private static String page(WebView web) {
+            ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
+            return data != null && shadowOf(web).getLastLoadedUrl() == null ? shorten(data.data) : shadowOf(web).getLastLoadedUrl();
+        }
+
+        /**
+         * Answers the app's pending request for a photo as the gallery (album) or the camera would:
+         * the gallery's copy of the image as a file Uri, or the image written where the camera was
+         * told to write it.
+         */
+        private void pick(File image) throws Exception {
+            Activity a = top();
+            ShadowActivity.IntentForResult request;
+            do {
+                request = shadowOf(a).getNextStartedActivityForResult();
+                if (request == null) throw new IllegalStateException("no screen waits for a photo");
+            } while (request.requestCode < 0);
+            Intent result = new Intent();
+            Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null) {
+                try (java.io.OutputStream to = a.getContentResolver().openOutputStream(output)) {
+                    Files.copy(image.toPath(), to);
+                }
+            } else {
+                File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), image.getName());
+                gallery.getParentFile().mkdirs();
+                Files.copy(image.toPath(), gallery.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                result.setData(Uri.fromFile(gallery));
+            }
+            shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, result);
         }
 
         /** Long texts (agreements) are cut, so that a screen stays readable. */

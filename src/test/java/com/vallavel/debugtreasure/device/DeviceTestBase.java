@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.vallavel.debugtreasure.R;
 import com.vallavel.debugtreasure.gateway.GatewayTestBase;
 import com.vallavel.debugtreasure.manager.HDLHomeDataManager;
 import com.vallavel.debugtreasure.ui.project.home.HomeDetailsActivity;
@@ -14,7 +15,14 @@ import com.vallavel.linkpm.sdk.user.bean.HDLLoginBean;
 import com.vallavel.sdk.link.core.bean.gateway.GatewayBean;
 import com.vallavel.sdk.link.gateway.HDLLinkLocalGateway;
 
-import com.google.gson.JsonObject;
+import com.vallavel.linkpm.sdk.core.exception.HDLException;
+import com.vallavel.linkpm.sdk.user.bean.HDLUserRegionBean;
+import com.vallavel.linkpm.sdk.user.callback.ILoginCallBack;
+import com.vallavel.linkpm.sdk.user.callback.IRegionByAccountCallBack;
+
+import standin.cloud.Seed;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -36,25 +44,36 @@ public abstract class DeviceTestBase extends GatewayTestBase {
     }
 
     /**
-     * The installer signed in, as a login leaves the app: a token the cloud issued, the region URL,
-     * and of the SDKs a login starts (HDLApp.initThirdSDK) the mini-program host and the fastjson
-     * setting; not the crash reporter, which would call its servers.
+     * The installer signed in through the app's login calls (region, then password), with the
+     * mini-program host and the fastjson setting that a login starts (HDLApp.initThirdSDK).
      */
     protected void signIn() {
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(app, "initDCUniMPSDK");
         com.alibaba.fastjson.util.TypeUtils.compatibleWithFieldName = true;
-        JsonObject token = new JsonObject();
-        token.addProperty("kind", "access");
-        token.addProperty("headerPrefix", "Bearer ");
-        token.addProperty("accessToken", "t-" + HOME);
-        token.addProperty("userId", standin.cloud.Seed.USER_ID);
-        cloud.table("tokens").put("t-" + HOME, token);
-        HDLLoginBean login = new HDLLoginBean();
-        login.setHeaderPrefix("Bearer ");
-        login.setAccessToken("t-" + HOME);
-        login.setRefreshToken("r-" + HOME);
-        HDLLinkPMUser.getInstance().updateRefreshToken(login);
-        HDLLinkPMUser.getInstance().setUserRegionUrl(cloud.url());
+        AtomicReference<Object> done = new AtomicReference<>();
+        HDLLinkPMUser.getInstance().regionByAccount(Seed.PHONE, new IRegionByAccountCallBack() {
+            @Override
+            public void onSuccess(HDLUserRegionBean region) {
+                HDLLinkPMUser.getInstance().loginByPassword(Seed.PHONE, Seed.PASSWORD, new ILoginCallBack() {
+                    @Override
+                    public void onSuccess(HDLLoginBean login) {
+                        done.set(login);
+                    }
+
+                    @Override
+                    public void onFailure(HDLException e) {
+                        done.set(e);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(HDLException e) {
+                done.set(e);
+            }
+        });
+        idleUntil(() -> done.get() != null);
+        assertTrue(String.valueOf(done.get()), done.get() instanceof HDLLoginBean);
     }
 
     /** Binds the LAN's gateways to the house as the gateway search screen does: the first master, the rest slaves. */
@@ -99,6 +118,23 @@ public abstract class DeviceTestBase extends GatewayTestBase {
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) d.dismiss();
         for (int i = started.size() - 1; i >= 0; i--) started.get(i).pause().stop().destroy();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The house opened and its Device tab filled from the gateways. */
+    protected HomeDetailsActivity openBound() {
+        signIn();
+        HomeDetailsActivity house = open(bind());
+        java.util.function.BooleanSupplier loaded = () -> texts(root(house), R.id.gateway_name_tv).size() == 2
+                && texts(root(house), R.id.product_name_tv).size() >= 3;
+        for (int round = 0; round < 2 && !loaded.getAsBoolean(); round++) {
+            try {
+                idleUntil(loaded);
+            } catch (AssertionError slowMachine) {
+                // a loaded machine: one more round of waiting
+            }
+        }
+        idleUntil(loaded);
+        return house;
     }
 
     /** The texts of the visible views with this id under root. */

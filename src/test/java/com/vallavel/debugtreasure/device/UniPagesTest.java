@@ -24,9 +24,7 @@ public class UniPagesTest extends DeviceTestBase {
 
     /** Opens the house and the page of this device (a tap on its row). */
     private HomeDetailsActivity page(String addr) {
-        signIn();
-        HomeDetailsActivity house = open(bind());
-        idleUntil(() -> texts(root(house), R.id.product_name_tv).size() >= 3);
+        HomeDetailsActivity house = openBound();
         RecyclerView list = house.findViewById(R.id.device_list_recyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (addr.equals(list.getChildAt(i).getTag())) list.getChildAt(i).findViewById(R.id.device_item_rl).performClick();

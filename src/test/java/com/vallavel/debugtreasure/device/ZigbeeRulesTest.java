@@ -192,8 +192,8 @@ public class ZigbeeRulesTest extends CloudTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View row = list.getChildAt(list.getChildCount() - 1);
         ImageView icon = row.findViewById(R.id.signal_icon_iv);
-        int[][] tables = {{200, 170, 100}, {100, 90, 200, 10}, {100, 120}, {100, 10, 20, 200}, {81, 0, 10, 161}};
-        int[] icons = {R.drawable.signalqiang, R.drawable.signalzhong, R.drawable.signalzhong, R.drawable.signalruo, R.drawable.signalruo};
+        int[][] tables = {{100, 90, 200, 10}, {200, 170, 100}, {100, 10, 20, 200}, {100, 120}, {81, 0, 10, 161}};
+        int[] icons = {R.drawable.signalzhong, R.drawable.signalqiang, R.drawable.signalruo, R.drawable.signalzhong, R.drawable.signalruo};
         for (int t = 0; t < tables.length; t++) {
             row.findViewById(R.id.swipe_replace_btn).performClick();
             StringBuilder rows = new StringBuilder();
