@@ -733,6 +733,7 @@ public class DeviceListFragment extends BaseFragment implements
                 isLocalMode = true;
                 isAlreadyTip = false;
                 refreshData();
+                hideGetDataLoading();
                 EventBus.getDefault().post(new EventNotifyDebugModeInfo(false));
                 viewBinding.swipeRefreshLayout.setRefreshing(false);
 
