@@ -200,7 +200,10 @@ public class AppStart {
                     break;
                 case "open": {
                     String name = w[1].startsWith(".") ? app.getPackageName() + w[1] : w[1];
-                    start(new Intent().setComponent(new ComponentName(app.getPackageName(), name)));
+                    Intent intent = new Intent().setComponent(new ComponentName(app.getPackageName(), name));
+                    for (String extra : line.replaceFirst("^\\S+\\s+\\S+\\s*", "").split(" (?=\\w+=)"))
+                        if (extra.contains("=")) intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                    start(intent);
                     break;
                 }
                 case "wifi":

@@ -3,14 +3,15 @@ package com.vallavel.debugtreasure.ui.personal.question;
 import android.os.Bundle;
 
 import com.vallavel.debugtreasure.base.BaseActivity;
+import com.vallavel.debugtreasure.databinding.ActivityIjkVideoBinding;
 
 /**
- * Returns no content view and binds nothing, so it shows no layout of its own.
+ * Shows its layout (activity_ijk_video) and binds nothing else.
  */
 public class VideoIjkActivity extends BaseActivity {
     @Override
     public Object getContentView() {
-        return null;
+        return ActivityIjkVideoBinding.inflate(getLayoutInflater()).getRoot();
     }
 
     @Override
