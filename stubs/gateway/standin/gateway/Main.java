@@ -172,6 +172,21 @@ public class Main {
         InputStream in = socket.getInputStream();
         OutputStream out = socket.getOutputStream();
         String hello = new String(readSome(in), StandardCharsets.UTF_8);
+        if (hello.startsWith("Topic:")) { // a radar sensor's AP (ActivityBindMillimeterFrom): one Link frame with the Wi-Fi
+            JsonObject set = JsonParser.parseString(hello.substring(hello.indexOf("\r\n\r\n") + 4)).getAsJsonObject();
+            JsonObject wifi = new JsonObject();
+            wifi.addProperty("ssid", set.get("ssid").getAsString());
+            wifi.addProperty("pwd", set.get("password").getAsString());
+            synchronized (g) {
+                g.s.add("wifi", wifi);
+            }
+            System.out.println(g.get("ip_address") + " ap: home wifi ssid=" + wifi.get("ssid").getAsString() + " pwd="
+                    + wifi.get("pwd").getAsString() + " home=" + set.get("homeId"));
+            save();
+            write(out, "/user/id/custom/wifi/set_reply", "{\"id\":\"" + set.get("id").getAsString() + "\",\"code\":\"200\"}");
+            socket.close();
+            return;
+        }
         if (!AP_KEY.equals(des(Cipher.DECRYPT_MODE, hello, AP_KEY))) {
             System.out.println(g.get("ip_address") + " ap: bad handshake");
             socket.close();

@@ -105,6 +105,8 @@ public class ActivityBindMillimeterFrom extends BaseActivity {
         initTopBarView();
         initView();
         initEvent();
+        changeUI(Change.underway);
+        startTcpThreadSendAccountAndPassword();
     }
 
     private void initTopBarView() {
@@ -172,6 +174,8 @@ public class ActivityBindMillimeterFrom extends BaseActivity {
                 runOnUiThread(() -> {
                     if (isSucceedTcp) {
                         changeUI(Change.step1succeed);
+                        startUdpThreadSearchDevice();
+                        countDownTimer.start();
                     } else {
                         changeUI(Change.step1failing);
                     }
