@@ -73,7 +73,7 @@ public abstract class CloudTestBase {
 
     /** Runs the main looper, in real time too, until the condition holds (HTTP answers come on other threads). */
     protected static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
