@@ -113,7 +113,7 @@ public class CloudServer {
 
     /** A set of routes and the records they start with. */
     public interface RouteGroup {
-        RouteGroup[] ALL = {new UserRoutes(), new SupportRoutes(), new ProjectRoutes()};
+        RouteGroup[] ALL = {new UserRoutes(), new SupportRoutes(), new ProjectRoutes(), new GatewayRoutes()};
 
         void register(CloudServer cloud);
 

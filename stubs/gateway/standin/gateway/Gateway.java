@@ -81,7 +81,7 @@ public class Gateway {
         JsonObject req = parse(body);
         String[] seg = topic.split("/");
         if (seg.length < 4) return null;
-        String path = String.join("/", java.util.Arrays.copyOfRange(seg, 3, seg.length));
+        String path = (seg[1].equals("base") ? "base/" : "") + String.join("/", java.util.Arrays.copyOfRange(seg, 3, seg.length));
         JsonElement objects = req.get("objects");
         if (!path.endsWith("heartbeat")) log.accept(get("ip_address") + " " + topic + " " + compact(objects));
         String code = "200";

@@ -260,10 +260,27 @@ public class Main {
                 if (line.startsWith("Length:")) length = Integer.parseInt(line.substring(7).trim());
             }
             if (b.length < end + 4 + length) return null;
-            String body = new String(b, end + 4, length, StandardCharsets.UTF_8);
+            String body = length > 0 && b[end + 4] != '{' ? open(java.util.Arrays.copyOfRange(b, end + 4, end + 4 + length))
+                    : new String(b, end + 4, length, StandardCharsets.UTF_8);
             buf.reset();
             buf.write(b, end + 4 + length, b.length - end - 4 - length);
             return new String[]{topic, body};
+        }
+
+        /** An encrypted body (AES/CBC, key and IV a home's local secret, as the cloud gave the gateways: setting standin.local.secrets). */
+        static String open(byte[] body) {
+            for (String secret : System.getProperty("standin.local.secrets", "").split(",")) {
+                try {
+                    javax.crypto.spec.SecretKeySpec key = new javax.crypto.spec.SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "AES");
+                    Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                    c.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(secret.getBytes(StandardCharsets.UTF_8)));
+                    String text = new String(c.doFinal(body), StandardCharsets.UTF_8);
+                    if (text.startsWith("{")) return text;
+                } catch (Exception wrongKey) {
+                    // another home's secret
+                }
+            }
+            return "";
         }
 
         static byte[] frame(String topic, String body) {

@@ -71,7 +71,7 @@ public class Netns implements AutoCloseable {
         check(run(join(ns, "ip", "link", "set", b, "up")));
         check(run(join(ns, "ip", "link", "set", "lo", "up")));
         String java = System.getProperty("java.home") + "/bin/java";
-        String[] cmd = join(ns, java, "-cp", System.getProperty("java.class.path"), Main.class.getName());
+        String[] cmd = join(ns, java, "-Dstandin.local.secrets=" + System.getProperty("standin.local.secrets", ""), "-cp", System.getProperty("java.class.path"), Main.class.getName());
         if (state != null) cmd = join(cmd, "--state", state.getAbsolutePath());
         net.process = new ProcessBuilder(join(cmd, net.gatewayIps)).redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(net.process.getInputStream()));

@@ -51,14 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProjectJobsTest extends ProjectTestBase {
 
-    private static List<String> names(Activity screen, int list) {
-        List<String> names = new ArrayList<>();
-        for (Object row : rows(screen, list)) {
-            names.add(row instanceof ProjectInfoBean ? ((ProjectInfoBean) row).getCommunityName() : ((ProjectHouseBean) row).getHouseName());
-        }
-        return names;
-    }
-
     private static JsonObject house(String name) {
         for (JsonObject h : cloud.table("houses").values()) {
             if (h.get("houseName").getAsString().equals(name)) return h;

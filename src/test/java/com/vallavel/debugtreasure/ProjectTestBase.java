@@ -105,6 +105,17 @@ public abstract class ProjectTestBase extends CloudTestBase {
         return row(screen, list, position).findViewById(id);
     }
 
+    /** The project or house names a list shows. */
+    protected static List<String> names(Activity screen, int list) {
+        List<String> names = new java.util.ArrayList<>();
+        for (Object row : rows(screen, list)) {
+            names.add(row instanceof com.vallavel.linkpm.sdk.project.bean.ProjectInfoBean
+                    ? ((com.vallavel.linkpm.sdk.project.bean.ProjectInfoBean) row).getCommunityName()
+                    : ((com.vallavel.linkpm.sdk.project.bean.ProjectHouseBean) row).getHouseName());
+        }
+        return names;
+    }
+
     protected static void search(Activity screen, String text) {
         ((EditText) screen.findViewById(R.id.search_ly).findViewById(R.id.search_et)).setText(text);
     }

@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.cloud.CloudServer;
+import standin.cloud.GatewayRoutes;
 import standin.gateway.Netns;
 
 import java.io.BufferedReader;
@@ -111,6 +112,7 @@ public class AppStart {
             System.setProperty("hdl.region.url", cloud.url());
             System.setProperty("hdl.docs.url", cloud.url() + "/files");
             System.setProperty("hdl.vendor.docs.url", cloud.url() + "/files");
+            System.setProperty("standin.local.secrets", GatewayRoutes.localSecrets(cloud));
             lan = Netns.start(new File(stateDir, "gateways.json"), line -> out.println("gateway: " + line));
             System.setProperty("hdl.gateway.ap.host", lan.gatewayIps[1]);
             app = RuntimeEnvironment.getApplication();

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import standin.cloud.GatewayRoutes;
 import standin.gateway.Netns;
 
 /** Tests whose app talks to the two stand-in gateways, in their own network namespace, with the phone on their Wi-Fi. */
@@ -28,6 +29,7 @@ public abstract class GatewayTestBase extends CloudTestBase {
 
     @BeforeClass
     public static void startGateways() throws Exception {
+        System.setProperty("standin.local.secrets", GatewayRoutes.localSecrets(cloud));
         lan = Netns.start(null, null);
         System.setProperty("hdl.gateway.ap.host", lan.gatewayIps[1]);
     }

@@ -1,0 +1,59 @@
+package com.vallavel.debugtreasure.gateway;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.vallavel.debugtreasure.ProjectTestBase;
+import com.vallavel.debugtreasure.R;
+import com.vallavel.debugtreasure.ui.HDLMainActivity;
+import com.vallavel.debugtreasure.ui.project.gateway.GuideBindGatewayActivity;
+import com.vallavel.debugtreasure.ui.project.gateway.SearchGatewayActivity;
+import com.vallavel.debugtreasure.ui.project.gateway.SettingGatewayMasterDialog;
+import com.vallavel.debugtreasure.ui.project.home.HomeDetailsActivity;
+import com.vallavel.debugtreasure.ui.project.home.bean.HomeDataEntity;
+import com.vallavel.linkpm.sdk.project.bean.ProjectInfoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.dcloud.feature.sdk.DCUniMPSDK;
+import io.dcloud.feature.unimp.DCUniMPJSCallback;
+import standin.cloud.GatewayRoutes;
+import standin.gateway.Netns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class J24RemoveMasterTest extends HouseGatewayTestBase {
+    @Test
+    public void j24RemovingTheMasterUnbindsItEverywhere() throws Exception {
+        HomeDetailsActivity house = bound();
+        String gatewayId = "a4c138000011";
+        com.google.gson.JsonObject known = new com.google.gson.JsonObject();
+        known.addProperty("gatewayId", gatewayId);
+        known.addProperty("mac", gatewayId);
+        known.addProperty("homeId", homeId);
+        cloud.table("homeGateways").put(gatewayId, known); // as the cloud binding (J41) left it
+        inRow(house, R.id.device_list_recyclerView, 1, R.id.swipe_delete_btn).performClick();
+        confirm();
+        idleUntil(house::isFinishing);
+        assertEquals("Gateway unbound", ShadowToast.getTextOfLatestToast());
+        assertTrue(cloud.table("homeGateways").isEmpty());
+        assertNull(HomeDataEntity.getHome(homeId));
+        assertNotNull(lan.await(0, "custom/gateway/initialize", 5_000));
+    }
+}
