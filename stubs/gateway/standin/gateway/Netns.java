@@ -87,7 +87,7 @@ public class Netns implements AutoCloseable {
         net.broker = new ProcessBuilder("mosquitto", "-c", conf.getPath()).redirectErrorStream(true)
                 .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         String java = System.getProperty("java.home") + "/bin/java";
-        String[] cmd = join(ns, java, "-cp", System.getProperty("java.class.path"), Main.class.getName());
+        String[] cmd = join(ns, java, "-Dstandin.local.secrets=" + System.getProperty("standin.local.secrets", ""), "-cp", System.getProperty("java.class.path"), Main.class.getName());
         if (state != null) cmd = join(cmd, "--state", state.getAbsolutePath());
         cmd = join(cmd, "--mqtt", net.brokerUrl);
         net.process = new ProcessBuilder(join(cmd, net.gatewayIps)).redirectErrorStream(true).start();
