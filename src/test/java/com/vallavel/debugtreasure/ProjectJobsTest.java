@@ -111,6 +111,7 @@ public class ProjectJobsTest extends ProjectTestBase {
 
         search(main, "Lotus");
         awaitRows(main, R.id.project_list_rv, 0);
+        idleUntil(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals(BaseQuickAdapter.EMPTY_VIEW, rv.getAdapter().getItemViewType(0));
         search(main, "Cedar");
         awaitRows(main, R.id.project_list_rv, 1);
@@ -179,6 +180,8 @@ public class ProjectJobsTest extends ProjectTestBase {
         search(hotel, "Room 110");
         idleUntil(() -> names(hotel, R.id.project_debug_rl).equals(List.of("Room 110")));
         search(hotel, "");
+        // The cleared search's answer first: a tab's request sent meanwhile would race it.
+        idleUntil(() -> names(hotel, R.id.project_debug_rl).equals(List.of("Room 109", "Room 110")));
         hotel.findViewById(R.id.debugging_tv).performClick();
         awaitRows(hotel, R.id.project_debug_rl, 8);
         hotel.findViewById(R.id.multip_tv).performClick();
