@@ -109,6 +109,17 @@ public class ProjectJobsTest extends ProjectTestBase {
         awaitRows(main, R.id.project_list_rv, 10);
         for (Object p : rows(main, R.id.project_list_rv)) assertEquals("Home", ((ProjectInfoBean) p).getProjectType());
 
+        // The filter's later pages (auto load-more) first: their answers would race the search's.
+        long[] since = {System.currentTimeMillis()};
+        int[] last = {-1};
+        idleUntil(() -> {
+            int n = rows(main, R.id.project_list_rv).size();
+            if (n != last[0]) {
+                last[0] = n;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 2000;
+        });
         search(main, "Lotus");
         awaitRows(main, R.id.project_list_rv, 0);
         idleUntil(() -> rv.getAdapter().getItemCount() == 1);
