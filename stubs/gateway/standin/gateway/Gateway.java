@@ -192,12 +192,16 @@ public class Gateway {
                     upsert("scenes", objects);
                     break;
                 case "custom/logic/edit":
-                case "custom/logic/enable/edit":
                     upsert("logics", objects);
                     break;
+                case "custom/logic/enable/edit":
+                    if (!update("logics", objects, false)) code = "404";
+                    break;
                 case "custom/security/edit":
-                case "custom/security/status/set":
                     upsert("securities", objects);
+                    break;
+                case "custom/security/status/set":
+                    if (!update("securities", objects, true)) code = "404";
                     break;
                 case "custom/scene/delete":
                     delete("scenes", objects);
@@ -210,6 +214,7 @@ public class Gateway {
                     break;
                 case "custom/scene/execute":
                     if (bySid("scenes", objects, "sid").size() == 0) code = "404";
+                    else s.add("lastExecuted", arr(objects));
                     break;
                 case "base/thing/topo/delete/notify":
                     for (JsonElement e : arr(objects)) {
@@ -304,6 +309,27 @@ public class Gateway {
                 for (String k : o.keySet()) old.add(k, o.get(k));
             }
         }
+    }
+
+    /**
+     * Changes the rules that exist (enable flag, arm status); false if one is unknown. Arming is
+     * one rule at a time: a rule set to "enable" disarms the others, as the security list shows it.
+     */
+    private boolean update(String table, JsonElement objects, boolean armOne) {
+        JsonArray rows = s.getAsJsonArray(table);
+        for (JsonElement e : arr(objects)) {
+            JsonObject o = e.getAsJsonObject();
+            if (bySid(table, single(o), "sid").size() == 0) return false;
+            for (JsonElement r : rows) {
+                JsonObject row = r.getAsJsonObject();
+                if (str(o, "sid").equals(str(row, "sid"))) {
+                    for (String k : o.keySet()) row.add(k, o.get(k));
+                } else if (armOne && "enable".equals(str(o, "status"))) {
+                    row.addProperty("status", "disable");
+                }
+            }
+        }
+        return true;
     }
 
     private void delete(String table, JsonElement objects) {

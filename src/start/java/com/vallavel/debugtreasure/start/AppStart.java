@@ -164,13 +164,14 @@ public class AppStart {
                     find(line.substring(4).trim()).performClick();
                     break;
                 case "hold":
-                    find(line.substring(5).trim()).performLongClick();
+                    if (line.matches("hold \\S+ \\d+.*")) item(line.split("\\s+"), true);
+                    else find(line.substring(5).trim()).performLongClick();
                     break;
                 case "type":
                     ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
                     break;
                 case "item":
-                    item(line.split("\\s+"));
+                    item(line.split("\\s+"), false);
                     break;
                 case "refresh": {
                     SwipeRefreshLayout refresh = (SwipeRefreshLayout) find(w[1]);
@@ -389,6 +390,10 @@ public class AppStart {
                 return inner;
             }
             for (View root : roots()) {
+                View v = shown(root, key);
+                if (v != null) return v;
+            }
+            for (View root : roots()) {
                 View v = find(root, key, true);
                 if (v != null) return v;
             }
@@ -397,6 +402,17 @@ public class AppStart {
                 if (v != null) return v;
             }
             throw new IllegalArgumentException("no view " + key);
+        }
+
+        /** The first shown view with this id (a hidden tab may hold the same ids). */
+        private View shown(View v, String key) {
+            if (!v.isShown()) return null;
+            if (key.equals(idName(v))) return v;
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), key);
+                if (found != null) return found;
+            }
+            return null;
         }
 
         private View find(View v, String key, boolean byId) {
@@ -425,7 +441,7 @@ public class AppStart {
             }
         }
 
-        private void item(String[] w) throws Exception {
+        private void item(String[] w, boolean hold) throws Exception {
             View list = find(w[1]);
             int position = Integer.parseInt(w[2]);
             View row;
@@ -439,18 +455,15 @@ public class AppStart {
             } else {
                 AbsListView lv = (AbsListView) list;
                 row = lv.getChildAt(position - lv.getFirstVisiblePosition());
-                if (w.length < 4) {
+                if (w.length < 4 && !hold) {
                     lv.performItemClick(row, position, lv.getItemIdAtPosition(position));
                     return;
                 }
             }
-            if (w.length < 4) {
-                row.performClick();
-                return;
-            }
-            View target = find(row, w[3], true);
+            View target = w.length < 4 ? row : find(row, w[3], true);
             if (target == null) throw new IllegalArgumentException("no view " + w[3] + " in row " + position);
-            target.performClick();
+            if (hold) target.performLongClick();
+            else target.performClick();
         }
 
         private void scroll(View list) throws Exception {
