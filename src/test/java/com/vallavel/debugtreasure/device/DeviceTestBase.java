@@ -153,6 +153,7 @@ public abstract class DeviceTestBase extends GatewayTestBase {
     protected static String toast() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t != null && t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         return t == null ? "" : String.join(" ", texts(t.getView(), android.R.id.message).isEmpty() ? allTexts(t.getView()) : texts(t.getView(), android.R.id.message));
     }
 
@@ -168,6 +169,13 @@ public abstract class DeviceTestBase extends GatewayTestBase {
     /** Waits (in real time) for a line of the gateways containing text, seen after line from. */
     protected static void gatewaySays(int from, String text) throws InterruptedException {
         assertTrue(text, lan.await(from, text, 15_000) != null);
+    }
+
+    /** What the app answers the mini-program page for this event. */
+    protected static String ask(String event, String json) {
+        io.dcloud.feature.unimp.DCUniMPJSCallback callback = io.dcloud.feature.sdk.DCUniMPSDK.deliverEvent("__UNI__F86DFCD", event, com.alibaba.fastjson.JSON.parse(json));
+        idleUntil(() -> !callback.getAnswers().isEmpty());
+        return com.alibaba.fastjson.JSON.toJSONString(callback.getAnswers().get(0));
     }
 
     protected static View root(Activity a) {

@@ -7,7 +7,6 @@ import com.vallavel.debugtreasure.R;
 import com.vallavel.debugtreasure.ui.project.home.HomeDetailsActivity;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
-import io.dcloud.feature.unimp.DCUniMPJSCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +19,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class UniPagesTest extends DeviceTestBase {
-    private static final String PAGE = "__UNI__F86DFCD";
-
     /** Opens the house and the page of this device (a tap on its row). */
     private HomeDetailsActivity page(String addr) {
         HomeDetailsActivity house = openBound();
@@ -30,13 +27,6 @@ public class UniPagesTest extends DeviceTestBase {
             if (addr.equals(list.getChildAt(i).getTag())) list.getChildAt(i).findViewById(R.id.device_item_rl).performClick();
         }
         return house;
-    }
-
-    /** What the app answers the page for this event. */
-    private static String ask(String event, String json) {
-        DCUniMPJSCallback callback = DCUniMPSDK.deliverEvent(PAGE, event, JSON.parse(json));
-        idleUntil(() -> !callback.getAnswers().isEmpty());
-        return JSON.toJSONString(callback.getAnswers().get(0));
     }
 
     private static DCUniMPSDK.RecordedUniMP last() {
