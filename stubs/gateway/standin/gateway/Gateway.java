@@ -126,7 +126,12 @@ public class Gateway {
             switch (path) {
                 case "custom/gateway/heartbeat":
                 case "custom/device/auth_gateway":
+                    break;
                 case "base/thing/property/down":
+                    code = TestBench.down(this, objects);
+                    break;
+                case "base/thing/property/read":
+                    out = TestBench.read(this, objects);
                     break;
                 case "custom/gateway/edit":
                     copy(obj(objects), "device_name", "master");

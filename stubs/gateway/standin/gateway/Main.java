@@ -54,7 +54,8 @@ public class Main {
         JsonArray saved = stateFile != null && stateFile.isFile()
                 ? JsonParser.parseString(Files.readString(stateFile.toPath())).getAsJsonArray() : new JsonArray();
         for (int i = 0; i < ips.size(); i++) {
-            Gateway g = i < saved.size() && saved.get(i).getAsJsonObject().has("aesKey") ? new Gateway(saved.get(i).getAsJsonObject()) : Gateway.fresh(ips.get(i), i + 1);
+            Gateway g = i < saved.size() && saved.get(i).getAsJsonObject().has("aesKey") ? new Gateway(saved.get(i).getAsJsonObject())
+                    : i == Gateway.COUNT ? TestBench.gateway(ips.get(i), i + 1) : Gateway.fresh(ips.get(i), i + 1);
             g.s.addProperty("ip_address", ips.get(i));
             gateways.add(g);
         }
@@ -95,6 +96,7 @@ public class Main {
         DatagramSocket udp = new DatagramSocket(new InetSocketAddress("0.0.0.0", SEARCH_PORT));
         udp.setBroadcast(true);
         daemon(() -> search(udp));
+        daemon(() -> announce(udp));
         for (Gateway g : gateways) {
             InetAddress ip = InetAddress.getByName(g.get("ip_address"));
             ServerSocket link = new ServerSocket(LINK_PORT, 10, ip);
@@ -120,7 +122,10 @@ public class Main {
                 Frames in = new Frames();
                 in.add(buf, p.getLength());
                 for (String[] f; (f = in.next()) != null; ) {
-                    if (!f[0].equals("/user/all/custom/gateway/search")) continue;
+                    if (!f[0].equals("/user/all/custom/gateway/search")) {
+                        request(udp, f[0], f[1], p.getSocketAddress());
+                        continue;
+                    }
                     JsonObject req = Gateway.parse(f[1]);
                     for (Gateway g : gateways) {
                         JsonObject reply = new JsonObject();
@@ -136,6 +141,42 @@ public class Main {
                 }
             } catch (IOException e) {
                 System.out.println("search: " + e);
+            }
+        }
+    }
+
+    /** A request sent to a gateway over UDP (to its id, or a device's network-access request), answered on <topic>_reply. */
+    private void request(DatagramSocket udp, String topic, String body, java.net.SocketAddress from) throws IOException {
+        String[] seg = topic.split("/");
+        for (Gateway g : gateways) {
+            String reply;
+            synchronized (g) {
+                reply = topic.equals(TestBench.ACCESS_REQUEST) ? g.s.has("access") ? TestBench.authenticate(g, body) : null
+                        : seg.length > 3 && seg[2].equals(g.get("gatewayId")) ? g.handle(topic, body) : null;
+            }
+            if (reply == null) continue;
+            byte[] out = Frames.frame(topic + "_reply", reply);
+            udp.send(new DatagramPacket(out, out.length, from));
+            save();
+        }
+    }
+
+    /** Gateways that take devices announce it on their LAN's broadcast address every two seconds. */
+    private void announce(DatagramSocket udp) {
+        while (true) {
+            Gateway.sleep(2000);
+            for (Gateway g : gateways) {
+                String body;
+                synchronized (g) {
+                    body = TestBench.announcement(g);
+                }
+                if (body == null) continue;
+                byte[] out = Frames.frame(TestBench.ACCESS_BROADCAST, body);
+                try {
+                    udp.send(new DatagramPacket(out, out.length, InetAddress.getByName(g.get("ip_address").replaceAll("\\d+$", "255")), SEARCH_PORT));
+                } catch (IOException e) {
+                    System.out.println("announce: " + e);
+                }
             }
         }
     }

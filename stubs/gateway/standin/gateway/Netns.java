@@ -25,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Stands for the installer's LAN with its two gateways: a network namespace of its own (the app
  * binds UDP 0.0.0.0:8585 itself, so the gateways cannot share its namespace), joined to this one by
  * a veth pair, subnet 10.85.N.0/24 with the phone at .1 and the gateways (Main, in a JVM of its
- * own) at .2 (Gateway 1) and .3 (Gateway 2). Needs root. The gateways' internet uplink is a
+ * own) at .2 (Gateway 1) and .3 (Gateway 2), and with the setting standin.bench the test bench
+ * gateway at .4 (TestBench). Needs root. The gateways' internet uplink is a
  * second veth pair, subnet 10.86.N.0/24, on whose host end the cloud's MQTT broker (Debian's
  * mosquitto) listens: brokerUrl. lan(false) takes the phone off the gateways' LAN while their
  * uplink stays. Also sets what Robolectric's Wi-Fi and connectivity report, as a phone joining or
@@ -43,7 +44,7 @@ public class Netns implements AutoCloseable {
         name = "hdlgw" + n;
         subnet = "10.85." + n;
         phoneIp = subnet + ".1";
-        gatewayIps = new String[]{subnet + ".2", subnet + ".3"};
+        gatewayIps = Boolean.getBoolean("standin.bench") ? new String[]{subnet + ".2", subnet + ".3", subnet + ".4"} : new String[]{subnet + ".2", subnet + ".3"};
         brokerUrl = "tcp://10.86." + n + ".1:1883";
     }
 
@@ -71,7 +72,7 @@ public class Netns implements AutoCloseable {
         check(run("ip", "addr", "add", net.phoneIp + "/24", "brd", "+", "dev", a));
         check(run("ip", "link", "set", a, "up"));
         check(run(join(ns, "ip", "addr", "add", net.gatewayIps[0] + "/24", "brd", "+", "dev", b)));
-        check(run(join(ns, "ip", "addr", "add", net.gatewayIps[1] + "/24", "dev", b)));
+        for (int i = 1; i < net.gatewayIps.length; i++) check(run(join(ns, "ip", "addr", "add", net.gatewayIps[i] + "/24", "dev", b)));
         check(run(join(ns, "ip", "link", "set", b, "up")));
         check(run(join(ns, "ip", "link", "set", "lo", "up")));
         String c = "hgw" + net.subnet.substring(6) + "c", d = "hgw" + net.subnet.substring(6) + "d";

@@ -1495,6 +1495,7 @@ public class HDLLinkLocalSdk {
     public void tcpSendMsg(String topic, String msg) {
         LinkRequest linkRequest = new LinkRequest(topic, msg, HDLLinkConfig.getInstance().isLocalEncrypt());
         HDLConnectHelper connectHelper = new HDLConnectHelper(1, HDLLinkConfig.getInstance().getIpAddress(), linkRequest, true);
+        connectHelper.send();
     }
 
     /**

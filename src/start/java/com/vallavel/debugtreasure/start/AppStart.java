@@ -113,6 +113,8 @@ public class AppStart {
             System.setProperty("hdl.docs.url", cloud.url() + "/files");
             System.setProperty("hdl.vendor.docs.url", cloud.url() + "/files");
             System.setProperty("standin.local.secrets", GatewayRoutes.localSecrets(cloud));
+            // The LAN holds the developer's test bench gateway too, that the test screen names.
+            if (System.getProperty("standin.bench") == null) System.setProperty("standin.bench", "true");
             lan = Netns.start(new File(stateDir, "gateways.json"), line -> out.println("gateway: " + line));
             System.setProperty("standin.mqtt.url", lan.brokerUrl);
             System.setProperty("hdl.gateway.ap.host", lan.gatewayIps[1]);

@@ -45,5 +45,10 @@ public class J27LocateTest extends HouseGatewayTestBase {
         int seen = lan.lines.size();
         inRow(house, R.id.device_list_recyclerView, 1, R.id.swipe_location_btn).performClick();
         assertNotNull(lan.await(seen, lan.gatewayIps[0] + " locate gateway", 5_000));
+        // The presence sensor (MSPIR01-ZB.10 in ZigBeeDeviceName*.json) is located on its endpoint 2.
+        int at = 0;
+        while (!"A10101".equals(row(house, R.id.device_list_recyclerView, at).getTag())) at++;
+        inRow(house, R.id.device_list_recyclerView, at, R.id.swipe_location_btn).performClick();
+        assertNotNull(lan.await(seen, lan.gatewayIps[0] + " identify DeviceAddr=\"A10101\" Epoint=2", 5_000));
     }
 }

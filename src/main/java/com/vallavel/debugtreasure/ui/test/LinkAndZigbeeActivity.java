@@ -134,6 +134,7 @@ public class LinkAndZigbeeActivity extends AppCompatActivity {
         // The second argument is the action index, not the position. Dispatch below switches on
         // it, so entries can be reordered or removed without changing what each one does.
         List<DemoBean> demo = new ArrayList<>();
+        demo.add(new DemoBean("入网认证", 0));
         demo.add(new DemoBean( "搜索当前住宅网关及未配置网关", 13));
         demo.add(new DemoBean( "搜索指定网关是否在线", 1));
         demo.add(new DemoBean("获取功能列表", 2));
@@ -716,7 +717,7 @@ public class LinkAndZigbeeActivity extends AppCompatActivity {
         if(zigBeeEventListener==null){
             return;
         }
-        HDLZigbeeConnect.getInstance().registerListener(zigBeeEventListener);
+        HDLZigbeeConnect.getInstance().removeListener(zigBeeEventListener);
     }
 
     private void getRoomList() {
