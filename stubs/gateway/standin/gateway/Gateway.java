@@ -544,7 +544,7 @@ public class Gateway {
         return e != null && e.isJsonArray() ? e.getAsJsonArray().deepCopy() : single(obj(e));
     }
 
-    private static JsonArray single(JsonElement e) {
+    static JsonArray single(JsonElement e) {
         JsonArray a = new JsonArray();
         if (e != null && !(e.isJsonObject() && e.getAsJsonObject().size() == 0)) a.add(e);
         return a;
@@ -555,7 +555,7 @@ public class Gateway {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    private static String wrap(JsonElement objects) {
+    static String wrap(JsonElement objects) {
         JsonObject o = new JsonObject();
         o.addProperty("id", java.util.UUID.randomUUID().toString());
         o.addProperty("time_stamp", String.valueOf(System.currentTimeMillis()));

@@ -47,6 +47,7 @@ public class Main {
     private final List<Gateway> gateways = new ArrayList<>();
     private final File stateFile;
     private final List<java.net.Socket> sockets = new CopyOnWriteArrayList<>();
+    private final List<FileFrames> files = new CopyOnWriteArrayList<>();
     private Cloud cloud;
 
     Main(File stateFile, List<String> ips) throws IOException {
@@ -88,6 +89,8 @@ public class Main {
             for (java.net.Socket s : sockets) s.close();
         } else if (w[0].equals("report") && w.length > 1) {
             for (Gateway g : gateways) g.report(w[1]);
+        } else if (w[0].equals("noise")) {
+            for (FileFrames f : files) f.noise = true;
         }
     }
 
@@ -104,7 +107,11 @@ public class Main {
                 for (OutputStream out : connections) write(out, topic, body);
                 if (cloud != null) cloud.push(g, topic, body);
             };
-            daemon(() -> accept(link, s -> link(g, s, connections)));
+            FileFrames file = new FileFrames(g, frame -> {
+                for (OutputStream out : connections) write(out, frame);
+            });
+            files.add(file);
+            daemon(() -> accept(link, s -> link(g, s, connections, file)));
             daemon(() -> accept(ap, s -> accessPoint(g, s)));
         }
     }
@@ -142,7 +149,7 @@ public class Main {
 
     // ---- TCP Link sessions ----
 
-    private void link(Gateway g, Socket socket, List<OutputStream> connections) throws IOException {
+    private void link(Gateway g, Socket socket, List<OutputStream> connections, FileFrames file) throws IOException {
         OutputStream out = socket.getOutputStream();
         connections.add(out);
         sockets.add(socket);
@@ -151,7 +158,13 @@ public class Main {
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) {
                 frames.add(buf, n);
-                for (String[] f; (f = frames.next()) != null; ) {
+                for (String[] f; ; ) {
+                    byte[] h = frames.hex();
+                    if (h != null) {
+                        file.handle(h);
+                        continue;
+                    }
+                    if ((f = frames.next()) == null) break;
                     String reply = g.handle(f[0], f[1]);
                     if (reply != null) write(out, f[0] + "_reply", reply);
                     if (!f[0].endsWith("heartbeat")) save();
@@ -164,9 +177,13 @@ public class Main {
     }
 
     private static void write(OutputStream out, String topic, String body) {
+        write(out, Frames.frame(topic, body));
+    }
+
+    private static void write(OutputStream out, byte[] frame) {
         synchronized (out) {
             try {
-                out.write(Frames.frame(topic, body));
+                out.write(frame);
                 out.flush();
             } catch (IOException e) {
                 System.out.println("write: " + e);
@@ -286,9 +303,20 @@ public class Main {
             buf.write(b, 0, n);
         }
 
-        /** The next whole frame as {topic, body}, or null until one is complete. */
+        /** The next whole "hex" file frame (FileFrames), or null when the buffer starts otherwise or it is incomplete. */
+        byte[] hex() {
+            byte[] b = buf.toByteArray();
+            int n = b.length >= 3 && new String(b, 0, 3, StandardCharsets.ISO_8859_1).equals("hex") ? FileFrames.length(b, b.length) : -1;
+            if (n < 0) return null;
+            buf.reset();
+            buf.write(b, n, b.length - n);
+            return java.util.Arrays.copyOf(b, n);
+        }
+
+        /** The next whole frame as {topic, body}, or null until one is complete (or a file frame is pending). */
         String[] next() {
             byte[] b = buf.toByteArray();
+            if (b.length >= 3 && new String(b, 0, 3, StandardCharsets.ISO_8859_1).equals("hex")) return null;
             String head = new String(b, StandardCharsets.ISO_8859_1);
             int start = head.indexOf("Topic:");
             int end = head.indexOf("\r\n\r\n", Math.max(start, 0));

@@ -2,7 +2,7 @@ package com.vallavel.sdk.link.core.bean;
 
 /**
  * 收到的消息：主题、文本body和原始字节
- * File transfer replies carry only topic and byteData.
+ * File transfer replies carry only topic and byteData; their text is those bytes.
  */
 public class LinkResponse {
     private String topic;
@@ -18,7 +18,7 @@ public class LinkResponse {
     }
 
     public String getData() {
-        return data;
+        return data == null && byteData != null ? new String(byteData) : data;
     }
 
     public void setData(String data) {

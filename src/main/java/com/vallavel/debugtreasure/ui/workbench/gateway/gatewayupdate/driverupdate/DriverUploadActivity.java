@@ -285,7 +285,7 @@ public class DriverUploadActivity extends BaseActivity {
         if (s1 == null) s1 = "";
         byte[] concat1 = ByteUtils.concatBytes(concat, ("\r\n" + s1).getBytes());
         byte[] s2 = "hex".getBytes();
-        byte[] bytes2 = new byte[]{};
+        byte[] bytes2 = new byte[]{0x00, 0x01, 0x01, 0x03};
         byte[] bytes3 = ByteUtils.intToByteArray(concat1.length);
         byte[] concat2 = ByteUtils.concatBytes(s2, bytes2);
         byte[] concat3 = ByteUtils.concatBytes(concat2, bytes3);
@@ -309,7 +309,7 @@ public class DriverUploadActivity extends BaseActivity {
      */
     private void sendPacketToGW(byte[] packetReadBytes) {
         byte[] s1 = "hex".getBytes();
-        byte[] s2 = new byte[]{};
+        byte[] s2 = new byte[]{0x00, 0x01, 0x01, 0x06};
         byte[] s3 = ByteUtils.intToByteArray(packetReadBytes.length);
         byte[] s4 = ByteUtils.concatBytes(s1, s2);
         byte[] s5 = ByteUtils.concatBytes(s4, s3);
