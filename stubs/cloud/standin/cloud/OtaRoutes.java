@@ -83,6 +83,14 @@ public class OtaRoutes implements CloudServer.RouteGroup {
         });
     }
 
+    /** A driver version (its file and MD5 are DriverRoutes' seed). */
+    static void seedDriver(CloudServer cloud, String versionId, String driverId, String code, String version) {
+        cloud.table("drivers").put(versionId, of("driverId", driverId, "driverVersionId", versionId, "driverCode", code, "driverVersion", version,
+                "driverVersionCode", version, "driverVersionDesc", code + " driver " + version, "driverFree", "1", "driverTag", "stable",
+                "saleStatus", "1", "driverStatus", "1", "driverVersionType", "release", "enable", "true", "downloadCount", "0",
+                "modifyTime", String.valueOf(System.currentTimeMillis())));
+    }
+
     /** A record of these keys and values. */
     static JsonObject of(String... kv) {
         JsonObject o = new JsonObject();
@@ -116,7 +124,7 @@ public class OtaRoutes implements CloudServer.RouteGroup {
         return "success";
     }
 
-    /** Firmware 1.1.0 and 1.2.0 of each ZigBee model the gateways carry, driver ZBHOST 1.1.0, and the IR module's firmware. */
+    /** Firmware 1.1.0 and 1.2.0 of each ZigBee model the gateways carry, driver ZBHOST 1.1.0 (DriverRoutes adds versions), and the IR module's firmware. */
     @Override
     public void seed(CloudServer cloud) {
         String[] models = {"MSPIR01-ZB.10", "MPT4/R4-ZB.18", "MSDC01/M-ZB.10", "MTH01/M-ZB.10", "MSG01/M-ZB.10", "MIRACC-ZB.10", "MPTL4C/S-ZB.18"};
@@ -133,12 +141,7 @@ public class OtaRoutes implements CloudServer.RouteGroup {
                 firmwares.put(id, f);
             }
         }
-        JsonObject d = of("driverId", "501", "driverVersionId", "50101", "driverCode", "ZBHOST", "driverVersion", "1.1.0",
-                "driverVersionCode", "1.1.0", "driverVersionDesc", "ZigBee host driver 1.1.0", "driverFree", "1", "driverTag", "stable",
-                "saleStatus", "1", "driverStatus", "1", "driverVersionType", "release", "enable", "true", "downloadCount", "0",
-                "modifyTime", String.valueOf(System.currentTimeMillis()), "driverMd5", Integer.toHexString("ZBHOST-1.1.0".hashCode()),
-                "driverFileUrl", cloud.putFile("ZBHOST-1.1.0.zip", "ZBHOST 1.1.0".getBytes(StandardCharsets.UTF_8)));
-        cloud.table("drivers").put("50101", d);
+        seedDriver(cloud, "50101", "501", "ZBHOST", "1.1.0");
         JsonObject ir = of("firmwareName", "IRACC", "brandName", "Daikin", "hardwareModel", "MIRACC-ZB.10");
         JsonArray versions = new JsonArray();
         versions.add(of("firmwareVersion", "2.0.1", "firmwarePackageName", "IRACC-2.0.1.bin",

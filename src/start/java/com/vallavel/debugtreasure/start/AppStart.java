@@ -221,6 +221,9 @@ public class AppStart {
                 case "sensor":
                     lan.send("report " + w[1]);
                     break;
+                case "noise":
+                    lan.send("noise");
+                    break;
                 default:
                     out.println("unknown command: " + w[0]);
             }
