@@ -107,7 +107,7 @@ public class FileFrames {
         int size = ByteBuffer.wrap(body, name + 6, 4).getInt();
         md5 = text.substring(name + 12).trim();
         file = new byte[size];
-        packets = (size + PACKET_KB * 1024 - 1) / (PACKET_KB * 1024);
+        packets = Math.max(1, (size + PACKET_KB * 1024 - 1) / (PACKET_KB * 1024));
         received = 0;
         g.log.accept(g.get("ip_address") + " file: driver " + version + ".zip, " + size + " bytes, md5 " + md5 + ", " + packets + " packets");
         send.accept(frame(0x0104, new byte[]{(byte) (packets >> 8), (byte) packets, PACKET_KB}));
