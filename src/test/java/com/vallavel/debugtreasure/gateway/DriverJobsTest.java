@@ -39,8 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DriverJobsTest extends HouseGatewayTestBase {
 
-    /** Opens a workbench entry of the main screen. */
+    /** Opens a workbench entry of the main screen (after the app's half-second guard against double taps). */
     static Activity workbench(HDLMainActivity main, int entry) {
+        long guard = System.currentTimeMillis() + 600;
+        idleUntil(() -> System.currentTimeMillis() > guard);
         ((BottomNavigationView) main.findViewById(R.id.hdl_nav_view)).setSelectedItemId(R.id.navigation_workbench);
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(entry).performClick();
