@@ -114,7 +114,7 @@ public class CloudServer {
     /** A set of routes and the records they start with. */
     public interface RouteGroup {
         RouteGroup[] ALL = {new UserRoutes(), new SupportRoutes(), new ProjectRoutes(), new HomeRoutes(), new CatalogRoutes(),
-                new OtaRoutes(), new GatewayRoutes()};
+                new OtaRoutes(), new GatewayRoutes(), new CompleteRoutes()};
 
         void register(CloudServer cloud);
 
