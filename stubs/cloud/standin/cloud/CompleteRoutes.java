@@ -93,7 +93,7 @@ public class CompleteRoutes implements CloudServer.RouteGroup {
         if (call.body.has("gatewayId")) record.add("gatewayId", call.body.get("gatewayId"));
         record.add(key, list != null && list.isJsonArray() ? list : new JsonArray());
         cloud.table(table).put(homeId, record);
-        cloud.log("home " + homeId + " " + key + ": " + record.getAsJsonArray(key).size());
+        cloud.log("home " + homeId + " " + table + ": " + record.getAsJsonArray(key).size());
         return null;
     }
 }
