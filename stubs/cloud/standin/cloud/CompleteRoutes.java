@@ -23,7 +23,9 @@ public class CompleteRoutes implements CloudServer.RouteGroup {
             String homeId = call.str("homeId");
             if (homeId == null || homeId.isEmpty()) throw new CloudError(10400, "homeId is required");
             if (cloud.table("homes").containsKey(homeId)) throw new CloudError(10409, "home already exists");
-            cloud.table("homes").put(homeId, call.body.deepCopy());
+            JsonObject home = call.body.deepCopy();
+            for (String signing : new String[]{"appKey", "timestamp", "sign"}) home.remove(signing);
+            cloud.table("homes").put(homeId, home);
             cloud.log("home " + homeId + " added: " + call.str("homeName"));
             return null;
         });
