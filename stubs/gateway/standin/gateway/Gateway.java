@@ -72,7 +72,7 @@ public class Gateway {
             for (String q : seeds[i][3].split(",")) if (!q.isEmpty()) lqi.add(Integer.parseInt(q));
             zb.add("lqi", lqi);
             s.getAsJsonArray(seeds[i][2].equals("1") ? "zigbee" : "nearby").add(zb);
-            if (seeds[i][2].equals("1")) Functions.joined(s.getAsJsonArray("functions"), zb);
+            if (seeds[i][2].equals("1")) DeviceTables.joined(s, zb);
         }
         return new Gateway(s);
     }
@@ -94,7 +94,7 @@ public class Gateway {
         }
         s.addProperty("remote", "false");
         s.addProperty("server_addr", "");
-        for (JsonElement d : s.getAsJsonArray("zigbee")) Functions.joined(s.getAsJsonArray("functions"), d.getAsJsonObject());
+        for (JsonElement d : s.getAsJsonArray("zigbee")) DeviceTables.joined(s, d.getAsJsonObject());
     }
 
     String get(String key) {
@@ -415,7 +415,7 @@ public class Gateway {
                 if (d == null) continue;
                 s.getAsJsonArray("zigbee").remove(d);
                 s.getAsJsonArray("nearby").add(d);
-                Functions.left(s.getAsJsonArray("functions"), d);
+                DeviceTables.left(s, d);
                 gone.add(e);
                 log.accept(get("ip_address") + " removed " + str(d, "DeviceAddr"));
             }
@@ -477,7 +477,7 @@ public class Gateway {
                 if (s.get("joinUntil").getAsLong() != until || nearby.size() == 0) return;
                 JsonObject d = nearby.remove(0).getAsJsonObject();
                 s.getAsJsonArray("zigbee").add(d);
-                Functions.joined(s.getAsJsonArray("functions"), d);
+                DeviceTables.joined(s, d);
                 log.accept(get("ip_address") + " joined " + str(d, "DeviceAddr") + " " + str(d, "ModelIdentifier"));
                 changed.run();
                 for (JsonElement e : endpoints(d)) up("DeviceInComingRespon", numbered(e.getAsJsonObject(), 1, 1));
