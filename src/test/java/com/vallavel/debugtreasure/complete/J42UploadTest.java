@@ -25,7 +25,7 @@ public class J42UploadTest extends CompleteTestBase {
         idleUntil(choose::isFinishing);
         assertEquals("Backup uploaded", ShadowToast.getTextOfLatestToast());
         assertEquals(5, cloud.table("homeFunctions").get(homeId).getAsJsonArray("devices").size());
-        assertEquals(0, cloud.table("homeSecurities").get(homeId).getAsJsonArray("securitys").size());
+        assertEquals(2, cloud.table("homeOids").get(homeId).getAsJsonArray("devices").size());
         assertEquals(status, cloud.table("houses").get(homeId).get("debugStatus").getAsInt());
     }
 }
