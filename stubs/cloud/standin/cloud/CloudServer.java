@@ -114,8 +114,7 @@ public class CloudServer {
     /** A set of routes and the records they start with. */
     public interface RouteGroup {
         RouteGroup[] ALL = {new UserRoutes(), new SupportRoutes(), new ProjectRoutes(), new HomeRoutes(), new CatalogRoutes(),
-                new OtaRoutes(), new GatewayRoutes(),
-                new DriverRoutes()};
+                new OtaRoutes(), new GatewayRoutes(), new DriverRoutes(), new CompleteRoutes()};
 
         void register(CloudServer cloud);
 
