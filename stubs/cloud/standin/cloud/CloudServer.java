@@ -114,7 +114,7 @@ public class CloudServer {
     /** A set of routes and the records they start with. */
     public interface RouteGroup {
         RouteGroup[] ALL = {new UserRoutes(), new SupportRoutes(), new ProjectRoutes(), new HomeRoutes(), new CatalogRoutes(),
-                new OtaRoutes(), new GatewayRoutes()};
+                new OtaRoutes(), new GatewayRoutes(), new BackupRoutes()};
 
         void register(CloudServer cloud);
 
@@ -293,6 +293,11 @@ public class CloudServer {
                             kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
                 }
             }
+        }
+        String query = exchange.getRequestURI().getRawQuery(); // an upload's ids (B1 ?houseId=)
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (!body.has(kv[0])) body.addProperty(kv[0], kv.length > 1 ? kv[1] : "");
         }
         return new Call(body, userId, path, file, fileName);
     }

@@ -18,7 +18,7 @@ import javax.crypto.Cipher;
  * standin.mqtt.url, read until it is set): it keeps what each gateway reports about itself on
  * /base/<gatewayId>/thing/status/up (its home, role, ZigBee devices and drivers) in the table
  * "gateways", and sends gateways orders (upgrades), AES/CBC with the gateway's cloud key as key
- * and IV. A gateway's key is known to the cloud from the factory (table "factory").
+ * and IV; a backup the gateway reports is kept (BackupRoutes). A gateway's key is known to the cloud from the factory (table "factory").
  */
 final class GatewayLink {
     private final CloudServer cloud;
@@ -64,6 +64,7 @@ final class GatewayLink {
             synchronized (cloud) {
                 cloud.table("gateways").put(gatewayId, status);
             }
+            BackupRoutes.reported(cloud, gatewayId, status);
         } catch (Exception e) {
             cloud.log("gateway " + gatewayId + ": " + e);
         }

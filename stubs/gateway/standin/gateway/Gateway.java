@@ -224,6 +224,9 @@ public class Gateway {
                 case "base/device/backup/restore/down":
                     restore(arr(objects));
                     break;
+                case "base/device/backup/restore/progress/get":
+                    restoreStep();
+                    break;
                 case "base/ota/upgrade/down":
                     for (JsonElement e : arr(objects)) upgrade(e.getAsJsonObject());
                     break;
@@ -324,11 +327,19 @@ public class Gateway {
         new Thread(() -> {
             for (int step = 0; step <= 100; step += 50) {
                 sleep(300);
-                JsonObject p = new JsonObject();
-                p.addProperty("step", String.valueOf(step));
-                push.accept("/base/" + get("oid") + "/device/backup/restore/progress/up", wrap(single(p)));
+                s.addProperty("restoreStep", String.valueOf(step));
+                restoreStep();
             }
         }).start();
+    }
+
+    /** Pushes how far the last restore got (asked for by .../restore/progress/get, or as it goes). */
+    private void restoreStep() {
+        if (get("restoreStep").isEmpty()) return;
+        JsonObject p = new JsonObject();
+        p.addProperty("step", get("restoreStep"));
+        p.addProperty("backupFileId", get("restoredBackup"));
+        push.accept("/base/" + get("oid") + "/device/backup/restore/progress/up", wrap(single(p)));
     }
 
     /**
@@ -365,6 +376,7 @@ public class Gateway {
     synchronized JsonObject status() {
         JsonObject r = record();
         r.addProperty("aesKey", get("aesKey"));
+        r.addProperty("lastBackup", get("lastBackup"));
         JsonArray devices = new JsonArray();
         for (JsonElement d : s.getAsJsonArray("zigbee")) {
             JsonObject o = new JsonObject();

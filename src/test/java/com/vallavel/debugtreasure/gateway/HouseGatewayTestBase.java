@@ -72,16 +72,23 @@ public abstract class HouseGatewayTestBase extends ProjectTestBase {
 
     /** Binds the first gateway found as master, the second as slave, and opens the house. */
     protected HomeDetailsActivity bound() {
+        return bound(true);
+    }
+
+    /** Binds the first gateway found as master, the second as slave if asked, and opens the house. */
+    protected HomeDetailsActivity bound(boolean slave) {
         SearchGatewayActivity search = search();
         inRow(search, R.id.gateway_list_view, 0, R.id.bind_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
         awaitRows(search, R.id.bind_gateway_list_cl, 1);
-        inRow(search, R.id.gateway_list_view, 0, R.id.bind_btn).performClick();
-        awaitRows(search, R.id.bind_gateway_list_cl, 2);
+        if (slave) {
+            inRow(search, R.id.gateway_list_view, 0, R.id.bind_btn).performClick();
+            awaitRows(search, R.id.bind_gateway_list_cl, 2);
+        }
         search.findViewById(R.id.complete_btn).performClick();
         idleUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
         HomeDetailsActivity house = (HomeDetailsActivity) next(search);
-        idleUntil(() -> text(house, 2).startsWith("Gateway 2"));
+        idleUntil(() -> slave ? text(house, 2).startsWith("Gateway 2") : text(house, 1).startsWith("Gateway 1"));
         return house;
     }
 

@@ -27,8 +27,8 @@ public class DialogProgress extends Dialog {
     private Thread mThread = null;
     private int mProgressValue;
     private final Command mCommand;
-    private long receiptTimeLong;
-    private boolean isInterrupt;
+    private volatile long receiptTimeLong;
+    private volatile boolean isInterrupt;
     private boolean isOnce;
     private int mWhichFail = 1;
     private int remain_time;

@@ -59,7 +59,7 @@ public class ReplaceSearchGateway extends BaseActivity {
     private String mHomeId;
     private boolean inBindGateway = false;// 是否正在绑定网关
 
-    private String receiveData = "";
+    private volatile String receiveData = "";
     private EventListener allTopicsListener;
 
     @Override
