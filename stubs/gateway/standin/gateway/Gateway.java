@@ -225,7 +225,10 @@ public class Gateway {
                     restore(arr(objects));
                     break;
                 case "base/device/backup/restore/progress/get":
-                    restoreStep();
+                    new Thread(() -> {
+                        sleep(1000); // after the reply, as the restore's own reports
+                        restoreStep();
+                    }).start();
                     break;
                 case "base/ota/upgrade/down":
                     for (JsonElement e : arr(objects)) upgrade(e.getAsJsonObject());

@@ -1,19 +1,14 @@
 package com.vallavel.debugtreasure.backup;
 
-import android.widget.PopupWindow;
 
-import com.google.gson.JsonObject;
 import com.vallavel.debugtreasure.R;
-import com.vallavel.debugtreasure.gateway.HouseGatewayTestBase;
 import com.vallavel.debugtreasure.ui.project.gateway.ReplaceSearchGateway;
 import com.vallavel.debugtreasure.ui.project.home.HomeDetailsActivity;
 import com.vallavel.sdk.link.core.bean.gateway.GatewayBean;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -24,24 +19,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class J26ReplaceMasterTest extends HouseGatewayTestBase {
-    @Before
-    public void cloudHearsTheGateways() {
-        System.setProperty("standin.mqtt.url", lan.brokerUrl);
-    }
-
+public class J26ReplaceMasterTest extends BackupTestBase {
     @Test
     public void j26TheNewGatewayGetsTheNewestBackupOrTheReplaceIsRefused() throws Exception {
-        HomeDetailsActivity house = bound(false);
-        bindInCloud("a4c138000011");
+        HomeDetailsActivity house = masterInCloud();
         replaceWithGateway2(house);
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(house.getString(R.string.gateway_on_backup) + "(0)", ShadowToast.getTextOfLatestToast());
 
-        house.findViewById(R.id.top_more_btn).performClick(); // debug complete: the master backs itself up
-        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        more.getContentView().findViewById(R.id.home_complete_btn).performClick();
-        idleUntil(() -> !cloud.table("gatewayBackups").isEmpty());
+        completeDebugging(house);
         ReplaceSearchGateway replace = replaceWithGateway2(house);
         idleUntil(() -> lan.lines.stream().anyMatch(l -> l.contains("device/backup/restore/down")));
         String order = lan.lines.stream().filter(l -> l.contains("device/backup/restore/down")).findFirst().get();
@@ -55,19 +41,9 @@ public class J26ReplaceMasterTest extends HouseGatewayTestBase {
         assertEquals("a4c138000012", cloud.table("homeGateways").get("a4c138000011").get("mac").getAsString());
     }
 
-    /** The cloud's binding of the master, as the completion (J41) leaves it. */
-    private void bindInCloud(String gatewayId) {
-        JsonObject g = new JsonObject();
-        g.addProperty("gatewayId", gatewayId);
-        g.addProperty("mac", gatewayId);
-        g.addProperty("homeId", homeId);
-        cloud.table("homeGateways").put(gatewayId, g);
-    }
-
     /** Swipe "replace" on the master, confirm, and pick Gateway 2 in the search. */
     private ReplaceSearchGateway replaceWithGateway2(HomeDetailsActivity house) {
         ShadowToast.reset();
-        while (shadowOf(house).getNextStartedActivity() != null) continue; // the screens the test did not open
         inRow(house, R.id.device_list_recyclerView, 1, R.id.swipe_replace_btn).performClick();
         confirm();
         ReplaceSearchGateway replace = (ReplaceSearchGateway) next(house);
@@ -75,10 +51,5 @@ public class J26ReplaceMasterTest extends HouseGatewayTestBase {
         int row = ((GatewayBean) rows(replace, R.id.replace_gateway_list_view).get(0)).getDevice_mac().endsWith("12") ? 0 : 1;
         inRow(replace, R.id.replace_gateway_list_view, row, R.id.bind_btn).performClick();
         return replace;
-    }
-
-    private static boolean interrupt(Thread t) {
-        t.interrupt();
-        return true;
     }
 }
