@@ -24,6 +24,8 @@ public class CompleteRoutes implements CloudServer.RouteGroup {
             if (homeId == null || homeId.isEmpty()) throw new CloudError(10400, "homeId is required");
             if (cloud.table("homes").containsKey(homeId)) throw new CloudError(10409, "home already exists");
             cloud.table("homes").put(homeId, call.body.deepCopy());
+            JsonObject house = cloud.table("houses").get(homeId);
+            if (house != null) house.addProperty("homeDataSync", true); // the house's data now syncs with this home
             cloud.log("home " + homeId + " added: " + call.str("homeName"));
             return null;
         });
@@ -75,6 +77,10 @@ public class CompleteRoutes implements CloudServer.RouteGroup {
             cloud.table("homeGateways").put(gatewayId, g);
         }
         JsonObject house = cloud.table("houses").get(homeId);
+        if (house != null) { // the house's devices, its gateway first, are in the cloud now (P4 lists it uploaded)
+            house.addProperty("hasUploadDevice", true);
+            house.addProperty("uploadDeviceTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        }
         g.addProperty("homeId", homeId);
         g.addProperty("localSecret", house == null ? "" : house.get("localSecret").getAsString());
         if (call.str("gatewayName") != null) g.addProperty("gatewayName", call.str("gatewayName"));
