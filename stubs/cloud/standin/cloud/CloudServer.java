@@ -114,7 +114,8 @@ public class CloudServer {
     /** A set of routes and the records they start with. */
     public interface RouteGroup {
         RouteGroup[] ALL = {new UserRoutes(), new SupportRoutes(), new ProjectRoutes(), new HomeRoutes(), new CatalogRoutes(),
-                new OtaRoutes(), new GatewayRoutes()};
+                new OtaRoutes(), new GatewayRoutes(),
+                new TemplateRoutes()};
 
         void register(CloudServer cloud);
 
@@ -293,6 +294,11 @@ public class CloudServer {
                             kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
                 }
             }
+        }
+        String query = exchange.getRequestURI().getRawQuery(); // fields sent in the URL (an upload's id)
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            body.addProperty(java.net.URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
         }
         return new Call(body, userId, path, file, fileName);
     }
