@@ -43,9 +43,13 @@ public class FileFrames {
     /** Set by the "noise" command: the LAN garbles a byte of the next packet the gateway receives. */
     volatile boolean noise;
 
+    /** The template ZigBee settings import (commands 0x0301, 0x0401, 0x0406). */
+    private final TemplateFiles templates;
+
     FileFrames(Gateway g, Consumer<byte[]> send) {
         this.g = g;
         this.send = send;
+        templates = new TemplateFiles(g, send);
     }
 
     /** The length of the whole frame at the head of these n bytes, or -1 while it is incomplete. */
@@ -74,6 +78,11 @@ public class FileFrames {
                 break;
             case 0x0106:
                 packet(body);
+                break;
+            case 0x0301:
+            case 0x0401:
+            case 0x0406:
+                templates.handle(cmd, body);
                 break;
             default:
                 g.log.accept(g.get("ip_address") + " file: command 0x" + Integer.toHexString(cmd) + " not known");

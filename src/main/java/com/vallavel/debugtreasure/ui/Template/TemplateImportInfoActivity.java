@@ -225,19 +225,19 @@ public class TemplateImportInfoActivity extends BaseActivity {
                 if (data instanceof LinkResponse) {
                     LinkResponse response = (LinkResponse) data;
                     LogUtils.i("Topic：" + response.getTopic());
-                    if (response.getTopic().equals("")) {
+                    if (response.getTopic().equals("65531_770")) {
                         SendZbDataMd5();
                         if (mCurProgress < 50) {
                             setCurProgress(50);
                             mCurProgress = 50;
                         }
-                    } else if (response.getTopic().equals("")) {
+                    } else if (response.getTopic().equals("65531_1026")) {
                         LogUtils.i("");
                         if (mCurProgress < 70) {
                             setCurProgress(70);
                             mCurProgress = 70;
                         }
-                    } else if (response.getTopic().equals("")) {
+                    } else if (response.getTopic().equals("65531_1029")) {
                         LogUtils.i("Topic：拉取文件通知");
                         SendZbDataFiles(response.getByteData());
                         if (mCurProgress < 80) {
@@ -735,7 +735,7 @@ public class TemplateImportInfoActivity extends BaseActivity {
         byte[] name = fileNameStr.getBytes();
 
         byte[] head = "hex".getBytes();
-        byte[] bytesMsgPartFirst = ByteUtils.concatBytes(head, new byte[]{});
+        byte[] bytesMsgPartFirst = ByteUtils.concatBytes(head, new byte[]{0x00, 0x01, 0x03, 0x01});
         byte[] bytesMsg = ByteUtils.concatBytes(bytesMsgPartFirst, stage);
         byte[] bytesMsgPartSecond = ByteUtils.concatBytes(bytesMsg, data);
         byte[] bytesMsgFile = ByteUtils.concatBytes(bytesMsgPartSecond, name);
@@ -766,7 +766,7 @@ public class TemplateImportInfoActivity extends BaseActivity {
         md5 = "\r\n" + md5;
 
         String head = "hex";
-        byte[] useCommandHead = ByteUtils.concatBytes(head.getBytes(), new byte[]{});
+        byte[] useCommandHead = ByteUtils.concatBytes(head.getBytes(), new byte[]{0x00, 0x01, 0x04, 0x01});
 
         int relatively = 3;
         byte[] intToByteArray = intToByteArray1(relatively);//类型
@@ -855,7 +855,7 @@ public class TemplateImportInfoActivity extends BaseActivity {
                 return;
             }
             byte[] head = "hex".getBytes();
-            byte[] paybody = ByteUtils.concatBytes(head, new byte[]{});
+            byte[] paybody = ByteUtils.concatBytes(head, new byte[]{0x00, 0x01, 0x04, 0x06});
 
             byte[] fileUidSize = new byte[4];
             System.arraycopy(data, 11, fileUidSize, 0, 4);
@@ -913,6 +913,7 @@ public class TemplateImportInfoActivity extends BaseActivity {
 
     public byte[] intToByteArray1(int i) {
         return new byte[]{
+                (byte) (i >> 24), (byte) (i >> 16), (byte) (i >> 8), (byte) i
         };
     }
 
