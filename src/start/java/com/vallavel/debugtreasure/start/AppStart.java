@@ -141,10 +141,10 @@ public class AppStart {
                 if (line.equals("quit")) break;
                 try {
                     command(line);
+                    settle(200); // what the app then runs may throw too
                 } catch (Throwable e) {
                     out.println("error: " + e);
                 }
-                settle(200);
                 print();
             }
             delete(state);
@@ -326,6 +326,7 @@ public class AppStart {
         private void settle(long ms) throws Exception {
             long end = System.currentTimeMillis() + ms;
             do {
+                ArtReflection.subscribersReachable();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 follow();
                 Thread.sleep(20);
