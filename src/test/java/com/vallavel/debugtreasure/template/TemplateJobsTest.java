@@ -53,6 +53,7 @@ public class TemplateJobsTest extends DeviceTestBase {
         TemplateFileUtils.initWithUserId(app, standin.cloud.Seed.USER_ID);
         TemplateZBSettingFileUtils.initWithUserId(app, standin.cloud.Seed.USER_ID);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.vallavel.debugtreasure.manager.HDLTemplateManager.getInstance().ClearTemplateList(); // a new process holds none
         cloud.table("templates").clear();
         cloud.table("templateParts").clear();
     }
