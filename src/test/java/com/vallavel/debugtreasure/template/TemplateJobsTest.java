@@ -119,6 +119,9 @@ public class TemplateJobsTest extends DeviceTestBase {
         Activity importing = follow(matching);
         assertEquals(TemplateImportInfoActivity.class, importing.getClass());
         idleUntil(() -> said(seen, "file: template zb_data_template.zip applied"));
+        String sent = String.join("\n", lan.lines.subList(seen, lan.lines.size()));
+        assertTrue(sent, sent.indexOf("room/cover/add") < sent.indexOf("room/bind/add")
+                && sent.indexOf("room/bind/add") < sent.indexOf("file: template zb_data_template.zip for"));
         idleUntil(() -> !HDLHomeDataManager.getInstance().getCurrentHome().isTemplateFlag());
         assertEquals(1, HDLHomeDataManager.getInstance().getCurrentHome().getUserTemplateProgressList().size());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(31));
