@@ -115,7 +115,7 @@ public class CloudServer {
     public interface RouteGroup {
         RouteGroup[] ALL = {new UserRoutes(), new SupportRoutes(), new ProjectRoutes(), new HomeRoutes(), new CatalogRoutes(),
                 new OtaRoutes(), new GatewayRoutes(),
-                new TemplateRoutes()};
+                new TemplateRoutes(), new DriverRoutes()};
 
         void register(CloudServer cloud);
 
