@@ -106,6 +106,31 @@ public class TemplateJobsTest extends DeviceTestBase {
         long models = HDLHomeDataManager.getInstance().getCurrentHome().getZBDeviceModuleList().stream()
                 .map(d -> d.getData().getModelIdentifier()).distinct().count();
         assertEquals(models, HDLHomeDataManager.getInstance().getCurrentHome().getAlreadyMatchedDevices().size());
+        matching.findViewById(R.id.exit_template_tv).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        idleUntil(matching::isFinishing);
+        assertFalse(HDLHomeDataManager.getInstance().getCurrentHome().isTemplateFlag());
+        assertEquals(HomeDetailsActivity.class.getName(), shadowOf(matching).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHouseWithoutGatewaysBindsThemBeforeMatching() {
+        signIn();
+        TemplateBean kept = new TemplateBean();
+        kept.setLocalId("t1");
+        kept.setTemplateName("Kept");
+        kept.setInLocal(true);
+        TemplateFileUtils.saveTemplateToLocal(kept);
+        open(new java.util.ArrayList<>());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) shadowOf(android.os.Looper.getMainLooper()).idle();
+        SelectTemplateActivity select = start(SelectTemplateActivity.class);
+        RecyclerView list = select.findViewById(R.id.template_list_rl);
+        idleUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.device_item_rl).performClick();
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(com.vallavel.debugtreasure.ui.project.gateway.GuideBindGatewayActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(HDLHomeDataManager.getInstance().getCurrentHome().isTemplateFlag());
     }
 
     @Test
