@@ -191,10 +191,10 @@ public class HDLSubmitDataToCloudManager {
         HDLLinkPMHome.getInstance().bindGateway(bindBean, new IResponseCallBack<GatewayInfoBean>() {
             @Override
             public void onSuccess(GatewayInfoBean bean) {
-                // This updates the current home held by HDLHomeDataManager, not dataBackupBean,
-                // and saves it.
-                HDLHomeDataManager.getInstance().getCurrentHome().getMasterGatewayBean().setGatewayId(bean.getGatewayId());
-                HDLHomeDataManager.getInstance().getCurrentHome().saveHome();
+                // Updates and saves the uploaded house's own file.
+                HomeDataEntity home = HomeDataEntity.getHome(dataBackupBean.getHouseId());
+                home.getMasterGatewayBean().setGatewayId(bean.getGatewayId());
+                home.saveHome();
                 // The link config falls back to the MAC when the cloud returns no gateway id. For
                 // example, an empty id with MAC "X" stores "X". gatewayIds[0] still gets the raw,
                 // possibly empty id.
