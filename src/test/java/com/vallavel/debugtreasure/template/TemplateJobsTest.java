@@ -76,6 +76,13 @@ public class TemplateJobsTest extends DeviceTestBase {
         JsonObject saved = save(openBound());
         TemplateManagementActivity manage = start(TemplateManagementActivity.class);
         idleUntil(() -> rows(manage).size() == 1);
+        TemplateManagementActivity searched = start(TemplateManagementActivity.class); // search by name
+        idleUntil(() -> rows(searched).size() == 1);
+        TextView search = searched.findViewById(R.id.search_et);
+        search.setText("Nothing");
+        assertTrue(rows(searched).isEmpty());
+        search.setText("Maple");
+        assertEquals(1, rows(searched).size());
         TemplateBean row = rows(manage).get(0);
         assertTrue(row.isInCloud() && row.isInLocal());
         String localId = row.getLocalId();
