@@ -2,9 +2,7 @@ package com.vallavel.debugtreasure.backup;
 
 import com.vallavel.debugtreasure.ProjectTestBase;
 import com.vallavel.debugtreasure.manager.HDLSubmitDataToCloudManager;
-import com.vallavel.debugtreasure.ui.project.home.bean.HomeDataEntity;
 import com.vallavel.debugtreasure.ui.project.home.bean.RoomBean;
-import com.vallavel.debugtreasure.manager.HDLHomeDataManager;
 import com.vallavel.debugtreasure.ui.workbench.bean.DataBackupBean;
 import com.vallavel.linkpm.sdk.core.exception.HDLException;
 import com.vallavel.sdk.link.bean.LinkOidBean;
@@ -55,9 +53,6 @@ public class SubmitRulesTest extends ProjectTestBase {
         house.setmGatewayList(new ArrayList<>(List.of(master)));
         house.setmLinkOidList(new ArrayList<>(List.of(device)));
         house.setmRoomList(new ArrayList<>(List.of(room)));
-        HomeDataEntity open = new HomeDataEntity(HOME, "Riverside Office", "Riverside Office", "", ""); // the house last opened
-        open.getGatewayList().add(master);
-        HDLHomeDataManager.getInstance().setCurrentHome(open);
         AtomicReference<Object> end = new AtomicReference<>();
         new HDLSubmitDataToCloudManager(RuntimeEnvironment.getApplication()).completeDebugging(house, new ICompleteConfigCallback() {
             @Override

@@ -10,19 +10,10 @@ import com.vallavel.debugtreasure.gateway.GatewayTestBase;
 import com.vallavel.debugtreasure.manager.HDLHomeDataManager;
 import com.vallavel.debugtreasure.ui.project.home.HomeDetailsActivity;
 import com.vallavel.debugtreasure.ui.project.home.bean.HomeDataEntity;
-import com.vallavel.linkpm.sdk.user.HDLLinkPMUser;
-import com.vallavel.linkpm.sdk.user.bean.HDLLoginBean;
 import com.vallavel.sdk.link.core.bean.gateway.GatewayBean;
 import com.vallavel.sdk.link.gateway.HDLLinkLocalGateway;
 
-import com.vallavel.linkpm.sdk.core.exception.HDLException;
-import com.vallavel.linkpm.sdk.user.bean.HDLUserRegionBean;
-import com.vallavel.linkpm.sdk.user.callback.ILoginCallBack;
-import com.vallavel.linkpm.sdk.user.callback.IRegionByAccountCallBack;
-
 import standin.cloud.Seed;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -50,30 +41,7 @@ public abstract class DeviceTestBase extends GatewayTestBase {
     protected void signIn() {
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(app, "initDCUniMPSDK");
         com.alibaba.fastjson.util.TypeUtils.compatibleWithFieldName = true;
-        AtomicReference<Object> done = new AtomicReference<>();
-        HDLLinkPMUser.getInstance().regionByAccount(Seed.PHONE, new IRegionByAccountCallBack() {
-            @Override
-            public void onSuccess(HDLUserRegionBean region) {
-                HDLLinkPMUser.getInstance().loginByPassword(Seed.PHONE, Seed.PASSWORD, new ILoginCallBack() {
-                    @Override
-                    public void onSuccess(HDLLoginBean login) {
-                        done.set(login);
-                    }
-
-                    @Override
-                    public void onFailure(HDLException e) {
-                        done.set(e);
-                    }
-                });
-            }
-
-            @Override
-            public void onFailure(HDLException e) {
-                done.set(e);
-            }
-        });
-        idleUntil(() -> done.get() != null);
-        assertTrue(String.valueOf(done.get()), done.get() instanceof HDLLoginBean);
+        logIn(Seed.PASSWORD);
     }
 
     /** Binds the LAN's gateways to the house as the gateway search screen does: the first master, the rest slaves. */
