@@ -80,10 +80,10 @@ public class HDLApp extends Application {
             CrashReport.initCrashReport(HDLApp.this, "YOUR_BUGLY_APP_ID", false);
         }else{
             SharedUtils.init(getApplicationContext());
-            initSocket();
             initThrough();
             initLangage();
             initLocalSDK();
+            initSocket();
             initAutoSize();
             initData();
             // Set last, so none of the steps above can reach the app through getInstance().

@@ -19,7 +19,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -87,6 +88,7 @@ public class AppStart {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "w375dp-h812dp") // the phone screen the app is laid out for (HDLApp.initAutoSize)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @LooperMode(LooperMode.Mode.PAUSED)
     @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -163,11 +165,11 @@ public class AppStart {
                 case "show":
                     break;
                 case "tap":
-                    find(line.substring(4).trim()).performClick();
+                    touch(find(line.substring(4).trim()), false);
                     break;
                 case "hold":
                     if (line.matches("hold \\S+ \\d+.*")) item(line.split("\\s+"), true);
-                    else find(line.substring(5).trim()).performLongClick();
+                    else touch(find(line.substring(5).trim()), true);
                     break;
                 case "type":
                     ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
@@ -447,29 +449,59 @@ public class AppStart {
             }
         }
 
+        /** Taps or long-presses as a touch would: a view that is not shown or not enabled takes none. */
+        private void touch(View v, boolean hold) {
+            if (!v.isShown()) out.println("not shown: " + idName(v));
+            else if (!v.isEnabled()) out.println("not enabled: " + idName(v));
+            else if (hold) v.performLongClick();
+            else v.performClick();
+        }
+
+        /** The shown list (RecyclerView or AdapterView) of that name, before a row that shares its id. */
+        private View list(View v, String key) {
+            if (!v.isShown()) return null;
+            if ((v instanceof RecyclerView || v instanceof AdapterView) && key.equals(idName(v))) return v;
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = list(((ViewGroup) v).getChildAt(i), key);
+                if (found != null) return found;
+            }
+            return null;
+        }
+
         private void item(String[] w, boolean hold) throws Exception {
-            View list = find(w[1]);
+            View list = null;
+            for (View root : roots()) if (list == null) list = list(root, w[1]);
+            if (list == null) list = find(w[1]);
+            // "<list> <position> <inner list> <position> ...": a row of a list inside a row.
+            for (; w.length > 4 && w[4].matches("\\d+"); w = java.util.Arrays.copyOfRange(w, 2, w.length)) {
+                list = list(row(list, Integer.parseInt(w[2])), w[3]);
+                if (list == null) throw new IllegalArgumentException("no list " + w[3]);
+            }
             int position = Integer.parseInt(w[2]);
-            View row;
+            View row = row(list, position);
+            if (list instanceof AdapterView && w.length < 4 && !hold) {
+                AdapterView<?> lv = (AdapterView<?>) list;
+                if (!lv.isShown() || !lv.isEnabled()) out.println("not shown or not enabled: " + w[1]);
+                else lv.performItemClick(row, position, lv.getItemIdAtPosition(position));
+                return;
+            }
+            View target = w.length < 4 ? row : find(row, w[3], true);
+            if (target == null) throw new IllegalArgumentException("no view " + w[3] + " in row " + position);
+            touch(target, hold);
+        }
+
+        /** The row at that position of a RecyclerView (scrolled to it) or an AdapterView. */
+        private View row(View list, int position) throws Exception {
             if (list instanceof RecyclerView) {
                 RecyclerView rv = (RecyclerView) list;
                 rv.scrollToPosition(position);
                 settle(50);
                 RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
                 if (holder == null) throw new IllegalArgumentException("no row " + position);
-                row = holder.itemView;
-            } else {
-                AbsListView lv = (AbsListView) list;
-                row = lv.getChildAt(position - lv.getFirstVisiblePosition());
-                if (w.length < 4 && !hold) {
-                    lv.performItemClick(row, position, lv.getItemIdAtPosition(position));
-                    return;
-                }
+                return holder.itemView;
             }
-            View target = w.length < 4 ? row : find(row, w[3], true);
-            if (target == null) throw new IllegalArgumentException("no view " + w[3] + " in row " + position);
-            if (hold) target.performLongClick();
-            else target.performClick();
+            AdapterView<?> lv = (AdapterView<?>) list;
+            return lv.getChildAt(position - lv.getFirstVisiblePosition());
         }
 
         private void scroll(View list) throws Exception {

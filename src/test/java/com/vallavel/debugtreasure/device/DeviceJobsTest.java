@@ -68,6 +68,10 @@ public class DeviceJobsTest extends DeviceTestBase {
         idleUntil(() -> gateways.getChildCount() == 2);
         gateways.getChildAt(1).performClick();
         gatewaySays(seen, lan.gatewayIps[1] + " join window 120 s");
+        // The next join lists the new device beside the one kept, not the unbound one again.
+        gatewaySays(seen, "joined A20103");
+        idleUntil(() -> found.getAdapter().getItemCount() > 1);
+        assertEquals(2, found.getAdapter().getItemCount());
     }
 
     /** The Device tab's row of this ZigBee device. */

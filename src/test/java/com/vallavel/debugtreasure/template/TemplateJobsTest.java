@@ -163,10 +163,7 @@ public class TemplateJobsTest extends DeviceTestBase {
     @Test
     public void j48AnImportWithinItsWindowIsListedAndLeadsBackToItsScreen() {
         HomeDetailsActivity house = openBound();
-        String id = HDLHomeDataManager.getInstance().getCurrentHome().getHomeId();
-        long now = java.time.Instant.now().getEpochSecond();
-        HDLHomeDataManager.getInstance().getCurrentHome().saveUserTemplateProgress(new java.util.ArrayList<>(List.of(
-                new UserTemplateProgressBean(now, now + 600, id, "Maple Villa", 0, "Maple", "0123456789abcdef", "", "1"))));
+        importOfTheOpenHouse(0, 600);
         SuspendActivity suspended = start(SuspendActivity.class);
         RecyclerView cards = suspended.findViewById(R.id.room_rl);
         idleUntil(() -> cards.getChildCount() == 1);
@@ -180,16 +177,31 @@ public class TemplateJobsTest extends DeviceTestBase {
     }
 
     @Test
+    public void aResumedImportCountsItsLastMinuteInSeconds() {
+        openBound();
+        importOfTheOpenHouse(-10, 45);
+        TemplateImportInfoActivity importing = start(TemplateImportInfoActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        String left = ((TextView) importing.findViewById(R.id.time_tv)).getText().toString();
+        assertTrue(left, left.matches("About \\d+ s left"));
+    }
+
+    @Test
     public void anExpiredImportNoLongerLeadsTheHouseToTheImportScreen() {
         openBound();
-        String id = HDLHomeDataManager.getInstance().getCurrentHome().getHomeId();
-        long now = java.time.Instant.now().getEpochSecond();
-        HDLHomeDataManager.getInstance().getCurrentHome().saveUserTemplateProgress(new java.util.ArrayList<>(List.of(
-                new UserTemplateProgressBean(now - 1800, now - 1, id, "Maple Villa", 0, "Maple", "0123456789abcdef", "", "1"))));
+        importOfTheOpenHouse(-1800, -1);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) shadowOf(android.os.Looper.getMainLooper()).idle();
         HomeDetailsActivity again = start(HomeDetailsActivity.class);
         Intent next = shadowOf(again).getNextStartedActivity();
         assertTrue(String.valueOf(next), next == null && !again.isFinishing());
+    }
+
+    /** Records an import of the open house, from and to these seconds from now, as the import screen does. */
+    private static void importOfTheOpenHouse(long from, long to) {
+        String id = HDLHomeDataManager.getInstance().getCurrentHome().getHomeId();
+        long now = java.time.Instant.now().getEpochSecond();
+        HDLHomeDataManager.getInstance().getCurrentHome().saveUserTemplateProgress(new java.util.ArrayList<>(List.of(
+                new UserTemplateProgressBean(now + from, now + to, id, "Maple Villa", 0, "Maple", "0123456789abcdef", "", "1"))));
     }
 
     private static boolean said(int from, String text) {

@@ -95,7 +95,7 @@ public class TemplateImportInfoActivity extends BaseActivity {
             if (seconds > 60) {
                 time_tip = String.format(_mActivity.getResources().getString(R.string.estimated_remaining_time), "" + (minute + 1));
             } else {
-                time_tip = String.format(_mActivity.getResources().getString(R.string.estimated_remaining_time), "" + seconds);
+                time_tip = String.format(_mActivity.getResources().getString(R.string.estimated_remaining_time_s), "" + seconds);
             }
             viewBinding.timeTv.setText(time_tip);
         }
@@ -192,7 +192,7 @@ public class TemplateImportInfoActivity extends BaseActivity {
                             if (seconds > 60) {
                                 time_tip = String.format(_mActivity.getResources().getString(R.string.estimated_remaining_time), "" + (minute + 1));
                             } else {
-                                time_tip = String.format(_mActivity.getResources().getString(R.string.estimated_remaining_time), "" + seconds);
+                                time_tip = String.format(_mActivity.getResources().getString(R.string.estimated_remaining_time_s), "" + seconds);
                             }
                             viewBinding.timeTv.setText(time_tip);
                         }

@@ -372,6 +372,7 @@ public class SearchDevicesWithGuideActivity extends BaseActivity implements HDLU
                 // error both are left as they were.
                 HDLHomeDataManager.getInstance().getCurrentHome().deleteZBDeviceWithDeviceAddr(bean.getDeviceAddr());
                 adapter.getData().remove(bean);
+                deviceList.remove(bean);
                 refreshView();
                 ToastUtils.getInstance().showSuccess(R.string.delete_success);
                 LogUtils.i("deleteDevice", "成功");
