@@ -48,6 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 
 import standin.cloud.Seed;
 
@@ -322,7 +323,7 @@ public class AccountJobsTest extends CloudTestBase {
     }
 
     @Test
-    public void j11SixTapsOnTheVersionsTitleStartRecordingTheLog() throws InterruptedException {
+    public void j11SixTapsOnTheVersionsTitleStartRecordingTheLog() throws Exception {
         HDLMainActivity main = personalTab();
         View title = in(main.getWindow().getDecorView(), R.id.centre_include_app_versions, R.id.include_text_title_textview);
         for (int i = 0; i < 5; i++) title.performClick();
@@ -333,21 +334,13 @@ public class AccountJobsTest extends CloudTestBase {
         assertTrue(log.exists());
         // The device's logcat (stubs/bin) writes what the app logged and logs, until turned off.
         com.vallavel.debugtreasure.utils.LogUtils.d("J11", "recorded");
-        for (int i = 0; i < 50 && !read(log).contains("recorded"); i++) Thread.sleep(100);
-        assertTrue(read(log).contains("J11-- recorded"));
+        for (int i = 0; i < 50 && !Files.readString(log.toPath()).contains("recorded"); i++) Thread.sleep(100);
+        assertTrue(Files.readString(log.toPath()).contains("J11-- recorded"));
         for (int i = 0; i < 6; i++) title.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
         assertNull(org.robolectric.util.ReflectionHelpers.getStaticField(com.vallavel.debugtreasure.utils.LogUtils.class, "logProcess"));
         com.vallavel.debugtreasure.utils.LogUtils.d("J11", "after turning off");
         Thread.sleep(1500);
-        assertFalse(read(log).contains("after turning off"));
-    }
-
-    private static String read(File file) {
-        try {
-            return new String(java.nio.file.Files.readAllBytes(file.toPath()));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        assertFalse(Files.readString(log.toPath()).contains("after turning off"));
     }
 }

@@ -398,7 +398,7 @@ public class AppStart {
                 return inner;
             }
             for (View root : roots()) {
-                View v = shown(root, key);
+                View v = shown(root, key, false);
                 if (v != null) return v;
             }
             for (View root : roots()) {
@@ -412,12 +412,15 @@ public class AppStart {
             throw new IllegalArgumentException("no view " + key);
         }
 
-        /** The first shown view with this id (a hidden tab may hold the same ids). */
-        private View shown(View v, String key) {
+        /**
+         * The first shown view with this id (a hidden tab may hold the same ids); with lists, the
+         * first list (RecyclerView or AdapterView), before a row that shares its id.
+         */
+        private View shown(View v, String key, boolean lists) {
             if (!v.isShown()) return null;
-            if (key.equals(idName(v))) return v;
+            if (key.equals(idName(v)) && (!lists || v instanceof RecyclerView || v instanceof AdapterView)) return v;
             for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), key);
+                View found = shown(((ViewGroup) v).getChildAt(i), key, lists);
                 if (found != null) return found;
             }
             return null;
@@ -449,40 +452,34 @@ public class AppStart {
             }
         }
 
-        /** Taps or long-presses as a touch would: a view that is not shown or not enabled takes none. */
+        /** Taps or long-presses as a touch would. */
         private void touch(View v, boolean hold) {
-            if (!v.isShown()) out.println("not shown: " + idName(v));
-            else if (!v.isEnabled()) out.println("not enabled: " + idName(v));
-            else if (hold) v.performLongClick();
+            if (!touchable(v)) return;
+            if (hold) v.performLongClick();
             else v.performClick();
         }
 
-        /** The shown list (RecyclerView or AdapterView) of that name, before a row that shares its id. */
-        private View list(View v, String key) {
-            if (!v.isShown()) return null;
-            if ((v instanceof RecyclerView || v instanceof AdapterView) && key.equals(idName(v))) return v;
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = list(((ViewGroup) v).getChildAt(i), key);
-                if (found != null) return found;
-            }
-            return null;
+        /** Whether a touch reaches the view; one that is not shown or not enabled takes none, as printed. */
+        private boolean touchable(View v) {
+            if (!v.isShown()) out.println("not shown: " + idName(v));
+            else if (!v.isEnabled()) out.println("not enabled: " + idName(v));
+            return v.isShown() && v.isEnabled();
         }
 
         private void item(String[] w, boolean hold) throws Exception {
             View list = null;
-            for (View root : roots()) if (list == null) list = list(root, w[1]);
+            for (View root : roots()) if (list == null) list = shown(root, w[1], true);
             if (list == null) list = find(w[1]);
             // "<list> <position> <inner list> <position> ...": a row of a list inside a row.
             for (; w.length > 4 && w[4].matches("\\d+"); w = java.util.Arrays.copyOfRange(w, 2, w.length)) {
-                list = list(row(list, Integer.parseInt(w[2])), w[3]);
+                list = shown(row(list, Integer.parseInt(w[2])), w[3], true);
                 if (list == null) throw new IllegalArgumentException("no list " + w[3]);
             }
             int position = Integer.parseInt(w[2]);
             View row = row(list, position);
             if (list instanceof AdapterView && w.length < 4 && !hold) {
                 AdapterView<?> lv = (AdapterView<?>) list;
-                if (!lv.isShown() || !lv.isEnabled()) out.println("not shown or not enabled: " + w[1]);
-                else lv.performItemClick(row, position, lv.getItemIdAtPosition(position));
+                if (touchable(lv)) lv.performItemClick(row, position, lv.getItemIdAtPosition(position));
                 return;
             }
             View target = w.length < 4 ? row : find(row, w[3], true);
