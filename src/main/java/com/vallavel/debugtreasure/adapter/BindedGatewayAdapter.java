@@ -93,6 +93,8 @@ public class BindedGatewayAdapter extends BaseQuickAdapter<GatewayBean, BaseView
         // Divider is hidden under the row whose item sits last in dataList.
         if (dataList.indexOf(data) == dataList.size()-1){
             holder.getView(R.id.line_tv).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.line_tv).setVisibility(View.VISIBLE);
         }
     }
 
