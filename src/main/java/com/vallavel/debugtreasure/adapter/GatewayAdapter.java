@@ -80,7 +80,6 @@ public class GatewayAdapter extends BaseQuickAdapter<GatewayBean, BaseViewHolder
                                 public void onConfirm() {
                                     listener.onBindClick();
                                     SetMasterSignGateway(data,"true");
-                                    BindGateway(data);
                                 }
                             });
                     dialog.show();
@@ -118,6 +117,8 @@ public class GatewayAdapter extends BaseQuickAdapter<GatewayBean, BaseViewHolder
 
         if (dataList.indexOf(data) == dataList.size()-1){
             holder.getView(R.id.line_tv).setVisibility(View.GONE);
+        }else{
+            holder.getView(R.id.line_tv).setVisibility(View.VISIBLE);
         }
 
     }
@@ -137,6 +138,9 @@ public class GatewayAdapter extends BaseQuickAdapter<GatewayBean, BaseViewHolder
                 ((BaseActivity)mContext).hideDeviceLoading();
                 if (isMaster.equals("false")){
                 }
+                if (isMaster.equals("true")){
+                    BindGateway(data);
+                }
             }
 
             @Override
@@ -154,6 +158,7 @@ public class GatewayAdapter extends BaseQuickAdapter<GatewayBean, BaseViewHolder
      */
     private void BindGateway(GatewayBean data) {
         ((BaseActivity)mContext).showDeviceLoading(mContext.getString(R.string.binding));
+        String master = data.getMaster();
         if (HDLHomeDataManager.getInstance().getCurrentHome().getGatewayList().size() > 0){
             boolean needSetMaster = false;
             for (GatewayBean bean : HDLHomeDataManager.getInstance().getCurrentHome().getGatewayList()) {
@@ -165,12 +170,13 @@ public class GatewayAdapter extends BaseQuickAdapter<GatewayBean, BaseViewHolder
             }
             if (needSetMaster){
                 SetMasterSignGateway(data,"false");
+                master = "false";
             }
         }
         LogUtils.i("绑定网关。。。。。。。。。。。");
-        // data.getMaster() is read now. The asynchronous flag call above changes it only on
-        // success, so the bind does not wait for it.
-        HDLLinkLocalGateway.getInstance().bindGateway(data.getMaster(), data.getDevice_mac(), mHomeId,
+        // The master value is read now. When the asynchronous flag call above is made, the bind
+        // sends its "false" value directly, so the bind does not wait for it.
+        HDLLinkLocalGateway.getInstance().bindGateway(master, data.getDevice_mac(), mHomeId,
                 HDLLinkPMUser.getInstance().getUserRegionUrl(), data.getIp_address(), data.getIsLocalEncrypt(), new HDLLinkCallBack() {
                     @Override
                     public void onSuccess(String msg) {
