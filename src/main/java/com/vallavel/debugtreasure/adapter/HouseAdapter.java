@@ -168,6 +168,7 @@ public class HouseAdapter extends BaseQuickAdapter<ProjectHouseBean, BaseViewHol
              *      3 已完成
              *      4 已交付
              * */
+            baseViewHolder.getView(R.id.more_ly).setVisibility(View.VISIBLE);
             if (0 == data.getDebugStatus() || 1 == data.getDebugStatus()) {
                 // Statuses 0 and 1 offer debug mode, mark completed and transfer; status 3 offers
                 // only restart; status 4 hides the whole action area; any other value shows no
