@@ -81,6 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         unregisterEventBus();
         AppManagerUtils.getAppManager().removeActivity(this);
         hideLoading();
+        hideDeviceLoading();
     }
 
     public void  setViewVisible(View view) {
