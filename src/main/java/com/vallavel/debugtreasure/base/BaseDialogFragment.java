@@ -216,7 +216,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements IBase
             // state is saved.
             ft2.commitNowAllowingStateLoss();
         } catch (Exception e) {
-            e.printStackTrace();
+            // The manager may already be executing transactions, so the add is queued instead.
+            try {
+                fragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
         }
     }
 
