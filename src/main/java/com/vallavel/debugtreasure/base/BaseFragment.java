@@ -69,6 +69,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        _mActivity = getActivity();
         // Second chance after 200 ms. It binds only if the fragment is then exactly STARTED and
         // not yet bound.
         view.postDelayed(new Runnable() {
