@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
  */
 @Database(entities = {HomeInfoDb.class, HomeUploadInfoDb.class}, version = 3, exportSchema = true)
 public abstract class HomeDatabase extends RoomDatabase {
-    private static HomeDatabase INSTANCE;
+    private static volatile HomeDatabase INSTANCE;
     public static final String DATABASE_NAME = "com.vallavel.studio.home.db";
     // Only the first call builds the database. Later calls return the same instance and ignore
     // their appContext and executor.
