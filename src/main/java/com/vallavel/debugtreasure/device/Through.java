@@ -1,5 +1,7 @@
 package com.vallavel.debugtreasure.device;
 
+import android.util.Log;
+
 import com.alibaba.fastjson.JSONObject;
 import com.vallavel.debugtreasure.config.HDLUniMP;
 import com.vallavel.debugtreasure.manager.HDLUniMPSDKManager;
@@ -70,6 +72,7 @@ public class Through {
                                 }
                             }
                         } catch (Exception e) {
+                            Log.e(tag, "Failed to forward through event", e);
                         }
                     }
                 }
