@@ -97,8 +97,8 @@ public class HDLCompleteDebugManager {
                         callback.onProgress(10);
                     }
                     // A one-element array lets the bind callback hand the gateway id back out of
-                    // the anonymous class. It is only filled on the direct bind success path and
-                    // stays "" when the force-bind path succeeds. The function and security steps
+                    // the anonymous class. It is filled on both the direct and the force bind
+                    // success paths. The function and security steps
                     // read it.
                     String[] gatewayId = {""};
                     result = bindGateway(isFinish, homeDataEntity, gatewayId);
@@ -196,13 +196,12 @@ public class HDLCompleteDebugManager {
             @Override
             public void onSuccess() {
                 LogUtils.i(TAG, "创建home表成功");
-                isFinish.set(true);
                 result.set(true);
+                isFinish.set(true);
             }
 
             @Override
             public void onFailure(HDLException e) {
-                isFinish.set(true);
                 // Error code 10409 counts as success, so the chain goes on as if the home had been
                 // created.
                 if (e.getCode() == 10409) {
@@ -213,6 +212,7 @@ public class HDLCompleteDebugManager {
                     showErrorTip(e.getMsg());
                     LogUtils.e(TAG, "创建home表失败");
                 }
+                isFinish.set(true);
             }
         });
         // Polls every 10 ms until either callback sets the flag. There is no timeout, so if the
@@ -264,8 +264,8 @@ public class HDLCompleteDebugManager {
                     // finish before they run.
                     String index = TextUtils.isEmpty(gatewayInfoBean.getGatewayId()) ? gatewayInfoBean.getMac() : gatewayInfoBean.getGatewayId();
                     HDLLinkConfig.getInstance().setGatewayId(index);
-                    isFinish.set(true);
                     result.set(true);
+                    isFinish.set(true);
                     LogUtils.i(TAG, "绑定网关成功");
                 }
 
@@ -277,8 +277,14 @@ public class HDLCompleteDebugManager {
                         HDLLinkPMHome.getInstance().forceBindGateway(homeDataEntity.getHomeId(), bindBean.getMac(), new IResponseCallBack<GatewayInfoBean>() {
                             @Override
                             public void onSuccess(GatewayInfoBean gatewayInfoBean) {
-                                isFinish.set(true);
+                                gatewayId[0] = gatewayInfoBean.getGatewayId();
+                                masterGatewayBean.setGatewayId(gatewayInfoBean.getGatewayId());
+                                HDLHomeDataManager.getInstance().getCurrentHome().getMasterGatewayBean().setGatewayId(gatewayInfoBean.getGatewayId());
+                                HDLHomeDataManager.getInstance().getCurrentHome().saveHome();
+                                String index = TextUtils.isEmpty(gatewayInfoBean.getGatewayId()) ? gatewayInfoBean.getMac() : gatewayInfoBean.getGatewayId();
+                                HDLLinkConfig.getInstance().setGatewayId(index);
                                 result.set(true);
+                                isFinish.set(true);
                                 LogUtils.i(TAG, "绑定网关成功");
                             }
 
@@ -339,8 +345,8 @@ public class HDLCompleteDebugManager {
         HDLLinkPMHome.getInstance().fullAddOrEditRoomList(homeDataEntity.getHomeId(), roomInfoBeans, new IAddRoomListCallBack() {
             @Override
             public void onSuccess(Boolean isLanApi) {
-                isFinish.set(true);
                 result.set(true);
+                isFinish.set(true);
                 LogUtils.i(TAG, "房间列表上传成功");
             }
 
@@ -391,8 +397,8 @@ public class HDLCompleteDebugManager {
         HDLLinkPMDevice.getInstance().fullAddDeviceOidList(homeDataEntity.getHomeId(), oidList, new IDefaultCallBack() {
             @Override
             public void onSuccess() {
-                isFinish.set(true);
                 result.set(true);
+                isFinish.set(true);
                 LogUtils.i(TAG, "Oid列表上传成功");
             }
 
@@ -452,8 +458,8 @@ public class HDLCompleteDebugManager {
         HDLLinkPMDevice.getInstance().fullAddFunctionList(homeDataEntity.getHomeId(), gatewayId, linkFunctionList, new IDefaultCallBack() {
             @Override
             public void onSuccess() {
-                isFinish.set(true);
                 result.set(true);
+                isFinish.set(true);
                 LogUtils.i(TAG, "Sid列表上传成功");
             }
 
@@ -491,6 +497,13 @@ public class HDLCompleteDebugManager {
             list.add(linkSceneBean.getDetailInfo());
         }
 
+        // Image entries and uids below are added to copies, not to the home's own scene details.
+        List<LinkCreateSceneBean> copyList = GsonConvert.copyProperties(list, new TypeToken<List<LinkCreateSceneBean>>() {
+        }.getType());
+        if (copyList != null) {
+            list = copyList;
+        }
+
         // Only the first function's scene image is used as the scene image. Scenes with a null or
         // empty function list get no image entry.
         for (int i = 0; i < list.size(); i++) {
@@ -526,8 +539,8 @@ public class HDLCompleteDebugManager {
         HDLLinkPMProject.getInstance().fullUpdateSceneInfo(homeDataEntity.getHomeId(), array, new IDefaultCallBack() {
             @Override
             public void onSuccess() {
-                isFinish.set(true);
                 result.set(true);
+                isFinish.set(true);
                 LogUtils.i(TAG, "Sid列表上传成功");
             }
 
@@ -572,8 +585,8 @@ public class HDLCompleteDebugManager {
         HDLLinkPMProject.getInstance().fullUpdateLogicInfo(homeDataEntity.getHomeId(), array, new IDefaultCallBack() {
             @Override
             public void onSuccess() {
-                isFinish.set(true);
                 result.set(true);
+                isFinish.set(true);
                 LogUtils.i(TAG, "Sid列表上传成功");
             }
 
@@ -619,8 +632,8 @@ public class HDLCompleteDebugManager {
         HDLLinkPMProject.getInstance().fullUpdateSecuritysListInfo(homeDataEntity.getHomeId(), gatewayId, array, new IDefaultCallBack() {
             @Override
             public void onSuccess() {
-                isFinish.set(true);
                 result.set(true);
+                isFinish.set(true);
                 LogUtils.i(TAG, "Sid列表上传成功");
             }
 
