@@ -193,8 +193,10 @@ public class HDLSubmitDataToCloudManager {
             public void onSuccess(GatewayInfoBean bean) {
                 // Updates and saves the uploaded house's own file.
                 HomeDataEntity home = HomeDataEntity.getHome(dataBackupBean.getHouseId());
-                home.getMasterGatewayBean().setGatewayId(bean.getGatewayId());
-                home.saveHome();
+                if (home != null) {
+                    home.getMasterGatewayBean().setGatewayId(bean.getGatewayId());
+                    home.saveHome();
+                }
                 // The link config falls back to the MAC when the cloud returns no gateway id. For
                 // example, an empty id with MAC "X" stores "X". gatewayIds[0] still gets the raw,
                 // possibly empty id.
@@ -210,11 +212,15 @@ public class HDLSubmitDataToCloudManager {
             @Override
             public void onFailure(HDLException e) {
                 // Error code 10510 retries with forceBindGateway on the same house and MAC. On
-                // that path gatewayIds[0] and HDLLinkConfig are left unchanged.
+                // that path gatewayIds[0] and HDLLinkConfig are set the same way.
                 if (e.getCode() == 10510) {
                     HDLLinkPMHome.getInstance().forceBindGateway(dataBackupBean.getHouseId(), bindBean.getMac(), new IResponseCallBack<GatewayInfoBean>() {
                         @Override
                         public void onSuccess(GatewayInfoBean bean) {
+                            String gatewayId = TextUtils.isEmpty(bean.getGatewayId()) ? bean.getMac() : bean.getGatewayId();
+                            HDLLinkConfig.getInstance().setGatewayId(gatewayId);
+                            gatewayIds[0] = bean.getGatewayId();
+                            gatewayBean.setGatewayId(bean.getGatewayId());
                             isFinish.set(true);
                             isSuccess.set(true);
                             LogUtils.i(TAG, "绑定网关成功");
@@ -247,8 +253,8 @@ public class HDLSubmitDataToCloudManager {
     }
 
     /**
-     * Starts every upload without waiting for results. Only failures of the function, scene,
-     * logic, room and security uploads show a toast; device upload results are ignored.
+     * Starts every upload without waiting for results. Failures of the device, function, scene,
+     * logic, room and security uploads show a toast.
      */
     private void submitData(DataBackupBean backupBean) {
         // Falls back to an empty entity when no local home exists for this house id.
@@ -283,6 +289,7 @@ public class HDLSubmitDataToCloudManager {
 
                 @Override
                 public void onFailure(HDLException e) {
+                    ToastUtils.getInstance().showFailed(mContext.getString(R.string.data_upload_failure) + "\r\n" + e.getMsg());
                 }
             });
             //上传绑定了uid的设备
