@@ -208,9 +208,8 @@ public class HDLTemplateManager {
      * Snapshots the current home into a new TemplateBean, creates the template in the cloud, then
      * uploads its parts in a fixed chain: gateways, devices, functions, rooms, scenes, logic,
      * security, then the zipped ZigBee file. Each step starts only after the one before succeeds,
-     * and the first failure stops the chain. The callback gets onFailure only when create,
-     * devices, functions, rooms or scenes fail. Failures in gateways, logic, security or the zip
-     * upload are only logged, so callBack is never called back for them. callBack may be null.
+     * and the first failure stops the chain. The callback gets onFailure when any step fails.
+     * callBack may be null.
      */
     public void updateTemplateToCloud(IDefaultCallBack callBack) throws IOException {
         TemplateBean saveTemplate = new TemplateBean();
@@ -346,11 +345,13 @@ public class HDLTemplateManager {
         List<LinkLogicBean> logicList = HDLHomeDataManager.getInstance().getCurrentHome().getLinkLogicList();
         List<Object> logicsKk = new ArrayList<>();
         for (LinkLogicBean v : logicList) {
-            // Every logic gets the same fixed gateway id, on both the outer bean and its detail,
-            // before serialising. The details, not the outer beans, are what get uploaded.
-            v.setGateWayId("0000000000000000000");
-            v.getDetailInfo().setGateWayId("0000000000000000000");
-            logicsKk.add(v.getDetailInfo());
+            // Each logic is copied, and every copy gets the same fixed gateway id, on both the
+            // outer bean and its detail, before serialising. The details, not the outer beans, are
+            // what get uploaded.
+            LinkLogicBean copy = HDLGsonUtils.fromJson(HDLGsonUtils.toJson(v), LinkLogicBean.class);
+            copy.setGateWayId("0000000000000000000");
+            copy.getDetailInfo().setGateWayId("0000000000000000000");
+            logicsKk.add(copy.getDetailInfo());
         }
 
 
@@ -473,10 +474,13 @@ public class HDLTemplateManager {
 
                                                                                     @Override
                                                                                     public void onFailure(HDLException exception) {
-                                                                                        // The zip upload failure is only logged. The local
+                                                                                        // The zip upload failure is reported to the caller. The local
                                                                                         // copy keeps inLocal false and is not added to the
                                                                                         // list.
                                                                                         LogUtils.e("zb数据文件上传失败");
+                                                                                        if (callBack != null) {
+                                                                                            callBack.onFailure(exception);
+                                                                                        }
                                                                                     }
                                                                                 });
                                                                             }
@@ -484,6 +488,9 @@ public class HDLTemplateManager {
                                                                             @Override
                                                                             public void onFailure(HDLException exception) {
                                                                                 LogUtils.e("安防信息上传失败");
+                                                                                if (callBack != null) {
+                                                                                    callBack.onFailure(exception);
+                                                                                }
                                                                             }
                                                                         });
                                                                     }
@@ -491,6 +498,9 @@ public class HDLTemplateManager {
                                                                     @Override
                                                                     public void onFailure(HDLException exception) {
                                                                         LogUtils.e("自动化信息上传失败");
+                                                                        if (callBack != null) {
+                                                                            callBack.onFailure(exception);
+                                                                        }
                                                                     }
                                                                 });
                                                             }
@@ -541,9 +551,12 @@ public class HDLTemplateManager {
 
                             @Override
                             public void onFailure(HDLException exception) {
-                                // A gateway upload failure is only logged, so no later section is
-                                // uploaded and callBack is not notified.
+                                // A gateway upload failure stops the chain, so no later section is
+                                // uploaded.
                                 LogUtils.e("上传网关数据失败。");
+                                if (callBack != null) {
+                                    callBack.onFailure(exception);
+                                }
                             }
                         });
                     }
@@ -560,7 +573,7 @@ public class HDLTemplateManager {
 
     /**
      * Replaces the current home's gateway list with the gateways from the template. The template's
-     * device model is stored in the gateway's access mode.
+     * device model is stored in the gateway's device model.
      */
     public void initTemplateData(TemplateBean bean) {
 
@@ -569,7 +582,7 @@ public class HDLTemplateManager {
             GatewayBean gateway = new GatewayBean();
             gateway.setDevice_name(gatewayBean.getDeviceName());
             gateway.setMaster(gatewayBean.getMaster());
-            gateway.setAccess_mode(gatewayBean.getDeviceModel());
+            gateway.setDevice_model(gatewayBean.getDeviceModel());
             gateway.setOid(gatewayBean.getOid());
             gatewayBeans.add(gateway);
         }
