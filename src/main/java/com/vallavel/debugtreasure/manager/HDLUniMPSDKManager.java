@@ -53,6 +53,7 @@ public class HDLUniMPSDKManager {
     HashMap<String, IUniMP> mUniMPCaches = new HashMap<String, IUniMP>();
 
     public void unInit() {
+        removeCallBack();
         mUniMPCaches.clear();
         mContext = null;
     }
