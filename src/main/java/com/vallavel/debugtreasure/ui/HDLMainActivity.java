@@ -256,7 +256,7 @@ public class HDLMainActivity extends BaseActivity {
                     String version = _mActivity.getPackageManager().getPackageInfo(packageName, 0).versionName;
                     String limitGt = bean.getLimitGt();
                     //当前应用版本不低于limitGt时下载更新包
-                    if (limitGt.compareTo(version) <= 0) {
+                    if (compareVersion(limitGt, version) <= 0) {
                         Intent intent = new Intent(_mActivity, ApkDownLoadService.class);
                         intent.putExtra("updateUrl", bean.getPackageUrl());
                         intent.putExtra("downLoadName", bean.getAppName());
@@ -277,8 +277,28 @@ public class HDLMainActivity extends BaseActivity {
     }
 
     /**
-     * New instances are always created. They are only placed in the list when there is no saved
-     * state.
+     * Compares dotted versions part by part as numbers, so "1.10" is later than "1.9".
+     */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D", "").replaceFirst("^0+", "") : "";
+            if (p.length() != q.length()) {
+                return p.length() - q.length();
+            }
+            int c = p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * New instances are always created. With saved state, any fragment the FragmentManager
+     * restored replaces its new instance.
      */
     private void initFragment(Bundle savedInstanceState) {
         mFragmentManager = getSupportFragmentManager();
@@ -293,9 +313,18 @@ public class HDLMainActivity extends BaseActivity {
             currentIndex = savedInstanceState.getInt(CURRENT_FRAGMENT, 0);
             // Clears the list so the three restored fragments sit at indexes 0 to 2.
             fragments.removeAll(fragments);
-            fragments.add(mFragmentManager.findFragmentByTag("0"));
-            fragments.add(mFragmentManager.findFragmentByTag("1"));
-            fragments.add(mFragmentManager.findFragmentByTag("2"));
+            if (mFragmentManager.findFragmentByTag("0") != null) {
+                hdlProjectFragment = (HDLProjectFragment) mFragmentManager.findFragmentByTag("0");
+            }
+            if (mFragmentManager.findFragmentByTag("1") != null) {
+                hdlWorkbenchFragment = (HDLWorkbenchFragment) mFragmentManager.findFragmentByTag("1");
+            }
+            if (mFragmentManager.findFragmentByTag("2") != null) {
+                hdlPersonalFragment = (HDLPersonalFragment) mFragmentManager.findFragmentByTag("2");
+            }
+            fragments.add(hdlProjectFragment);
+            fragments.add(hdlWorkbenchFragment);
+            fragments.add(hdlPersonalFragment);
             restoreFragment();
         } else {
             fragments.add(hdlProjectFragment);
@@ -364,6 +393,9 @@ public class HDLMainActivity extends BaseActivity {
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
 
         for (int i = 0; i < fragments.size(); i++) {
+            if (!fragments.get(i).isAdded()) {
+                continue;
+            }
             if (i == currentIndex) {
                 transaction.show(fragments.get(i));
             } else {
@@ -435,6 +467,12 @@ public class HDLMainActivity extends BaseActivity {
             // 手动回调 Fragment 中的 onRequestPermissionsResult 方法
             fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(CURRENT_FRAGMENT, currentIndex);
     }
 
     @Override
