@@ -356,4 +356,10 @@ public class HDLSplashActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        countDownTimerPhoneCode.cancel();
+        super.onDestroy();
+    }
+
 }
