@@ -106,6 +106,10 @@ public class MatchTemplateDeviceDialog extends Dialog {
         ((TextView) mView.findViewById(R.id.cancel_tv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Restores the binding that onChange cleared, since nothing was confirmed.
+                if (lastSetTemplateBean != null) {
+                    lastSetTemplateBean.setRealDeviceMac(zbData.getDeviceAddr());
+                }
                 MatchTemplateDeviceDialog.this.dismiss();
             }
         });
