@@ -24,12 +24,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SelectTemplateActivity extends BaseActivity {
     private static final String TAG = "SelectTemplateActivity";
     private ActivitySelectTemplateBinding viewBinding;
+    private View.OnClickListener mManagerListener;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
+        if (mManagerListener != null && EventBus.getDefault().isRegistered(mManagerListener)) {
+            EventBus.getDefault().unregister(mManagerListener);
         }
     }
 
@@ -82,7 +83,7 @@ public class SelectTemplateActivity extends BaseActivity {
 
     @Override
     public void onBindView(Bundle savedInstanceState) {
-        viewBinding.tempalteManagarTv.setOnClickListener(new View.OnClickListener() {
+        viewBinding.tempalteManagarTv.setOnClickListener(mManagerListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Here this is the anonymous click listener, so its onEventMessage is the
@@ -99,9 +100,14 @@ public class SelectTemplateActivity extends BaseActivity {
                 LogUtils.i("EventBus", "刷新模板通知。。。");
                 HDLTemplateManager.getInstance().GetTemplateListLocal();
                 mTemplateAdapter.setNewInstance(new ArrayList<>());
-                // Unlike the pull-to-refresh path, this shows the whole list without the isInLocal
-                // filter.
-                mTemplateAdapter.setNewInstance(HDLTemplateManager.getInstance().getList());
+                // Like the pull-to-refresh path, this shows only templates stored locally.
+                List<TemplateBean> templateBeans = new ArrayList<>();
+                for (TemplateBean list : HDLTemplateManager.getInstance().getList()) {
+                    if (list.isInLocal()) {
+                        templateBeans.add(list);
+                    }
+                }
+                mTemplateAdapter.setNewInstance(templateBeans);
                 mTemplateAdapter.notifyDataSetChanged();
             }
         });
