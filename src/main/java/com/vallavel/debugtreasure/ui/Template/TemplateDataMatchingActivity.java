@@ -382,6 +382,8 @@ public class TemplateDataMatchingActivity extends BaseActivity {
                 // below.
                 if (matchedTemplateDeviceNum > 0) {
                     if (matchedTemplateDeviceNum == 1) {
+                        zbDeviceBean.setTemplateSettingFlag(true);
+                        zbDeviceBean.setTemplateAddr(matchedTemplateDeviceBean.getRealDeviceMac());
                         matchedTemplateDeviceBean.setRealDeviceMac(zbDeviceBean.getDeviceAddr());
                         templateDataMatchBean.getTemplateWithoutRealList().remove(matchedTemplateDeviceBean);
                         templateDataMatchBean.getTemplateMatechedRealList().add(matchedTemplateDeviceBean);
@@ -419,7 +421,7 @@ public class TemplateDataMatchingActivity extends BaseActivity {
                         }
                     }
                     if (isNotTemplateDevice) { //如果为自定义设备
-                        realDeviceWithoutTemplateList.add(zbDeviceBean);
+                        templateDataMatchBean.getRealDeviceNotTemplateDevice().add(zbDeviceBean);
                     } else {
                         templateDataMatchBean.getNeedDiyMatchRealDeviceList().add(zbDeviceBean);
                     }
