@@ -152,8 +152,20 @@ public class TemplateManagementActivity extends BaseActivity {
                 // The source list is refilled before it goes to the adapter, so later searches
                 // filter the fresh data.
                 mTemplateBeanList.addAll(HDLTemplateManager.getInstance().getList());
-                mTemplateAdapter.setNewInstance(mTemplateBeanList);
-                mTemplateAdapter.setList(mTemplateBeanList);
+                // A query still in the search box narrows the fresh rows. With none, the adapter
+                // keeps the source list itself, which the row actions remove deleted rows from.
+                CharSequence query = viewBinding.searchLy.searchEt.getText();
+                List<TemplateBean> filtered = mTemplateBeanList;
+                if (query.length() > 0) {
+                    filtered = new ArrayList<>();
+                    for (TemplateBean item : mTemplateBeanList) {
+                        if (item.getTemplateName().contains(query)) {
+                            filtered.add(item);
+                        }
+                    }
+                }
+                mTemplateAdapter.setNewInstance(filtered);
+                mTemplateAdapter.setList(filtered);
                 mTemplateAdapter.notifyDataSetChanged();
             }
 
