@@ -156,11 +156,11 @@ public class ViewTemplateConfigActivity extends BaseActivity {
         if (savedInstanceState != null) {
             currentIndex = savedInstanceState.getInt(CURRENT_FRAGMENT, 0);
             fragments.removeAll(fragments);
-            fragments.add(mFragmentManager.findFragmentByTag(getTagName(0)));
-            fragments.add(mFragmentManager.findFragmentByTag(getTagName(1)));
-            fragments.add(mFragmentManager.findFragmentByTag(getTagName(2)));
-            fragments.add(mFragmentManager.findFragmentByTag(getTagName(3)));
-            fragments.add(mFragmentManager.findFragmentByTag(getTagName(4)));
+            fragments.add(findOrNew(0, mDeviceListFragment));
+            fragments.add(findOrNew(1, mRoomListFragment));
+            fragments.add(findOrNew(2, mSceneListFragment));
+            fragments.add(findOrNew(3, mSecurityListFragment));
+            fragments.add(findOrNew(4, mLogicListFragment));
             restoreFragment();
         } else {
             fragments.add(mDeviceListFragment);
@@ -170,6 +170,15 @@ public class ViewTemplateConfigActivity extends BaseActivity {
             fragments.add(mLogicListFragment);
             showFragment();
         }
+    }
+
+    /**
+     * Returns the fragment restored under the tag of this index, or the new instance when that
+     * tab was never added.
+     */
+    private Fragment findOrNew(int index, Fragment created) {
+        Fragment found = mFragmentManager.findFragmentByTag(getTagName(index));
+        return found != null ? found : created;
     }
 
     /**
@@ -209,7 +218,7 @@ public class ViewTemplateConfigActivity extends BaseActivity {
             // Only the saved tab stays visible, and all others are hidden.
             if (i == currentIndex) {
                 transaction.show(fragments.get(i));
-            } else {
+            } else if (fragments.get(i).isAdded()) {
                 transaction.hide(fragments.get(i));
             }
         }
