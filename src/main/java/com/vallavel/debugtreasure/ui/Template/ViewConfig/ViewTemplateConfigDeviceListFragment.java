@@ -50,6 +50,7 @@ public class ViewTemplateConfigDeviceListFragment extends BaseFragment {
         DeviceListEntity pinOtherDevice = new DeviceListEntity(getString(R.string.other_device), 1);
         pinList.add(pinGateway);
         pinList.add(pinOtherDevice);
+        mDeviceListEntity.clear();
         mDeviceListEntity.addAll(pinList);
         // The adapter is built from mDeviceListEntity, so the headers must be in it before this
         // line.
