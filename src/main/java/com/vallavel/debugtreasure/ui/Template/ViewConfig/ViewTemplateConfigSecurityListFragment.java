@@ -194,8 +194,8 @@ public class ViewTemplateConfigSecurityListFragment extends BaseFragment impleme
                 callBackBaseBean.setMes("");
                 List<LinkLogicBean> linkLogicList = new ArrayList();
 
-                List<TemplateLogicBean> gatewayLogicList = HDLTemplateManager.getInstance().getItem().getLogicList();
-                for (TemplateLogicBean logicBean : gatewayLogicList) {
+                List<TemplateSecurityBean> gatewayLogicList = HDLTemplateManager.getInstance().getItem().getSecurityList();
+                for (TemplateSecurityBean logicBean : gatewayLogicList) {
                     LinkLogicBean linkLogicBean = new LinkLogicBean();
                     linkLogicBean.setName(logicBean.getName());
                     linkLogicBean.setSid(logicBean.getSid());
@@ -206,35 +206,41 @@ public class ViewTemplateConfigSecurityListFragment extends BaseFragment impleme
                     createLogicBean.setSid(logicBean.getSid());
 
                     List<LinkCreateLogicInputBean> createLogicInputList = new ArrayList<>();
-                    for (TemplateLogicBean.TemplateLogicInputBean input : logicBean.getInput()) {
+                    for (TemplateSecurityBean.SecurityInput input : logicBean.getInput()) {
                         LinkCreateLogicInputBean createLogicInputBean = new LinkCreateLogicInputBean();
                         createLogicInputBean.setSid(input.getSid());
 
                         List<LinkCreateSceneFunctionStatusBean> conditionList = new ArrayList<>();
-                        for (TemplateLogicBean.TemplateLogicInputConditionBean conditionBean : input.getCondition()) {
+                        for (TemplateSecurityBean.SecurityInput.InputCondition conditionBean : input.getCondition()) {
                             LinkCreateSceneFunctionStatusBean funcStatusBean = new LinkCreateSceneFunctionStatusBean();
                             funcStatusBean.setKey(conditionBean.getKey());
                             funcStatusBean.setValue(conditionBean.getValue());
                             funcStatusBean.setComparator(conditionBean.getComparator());
+                            conditionList.add(funcStatusBean);
                         }
                         createLogicInputBean.setStatus(conditionList);
+                        createLogicInputList.add(createLogicInputBean);
                     }
                     createLogicBean.setInput(createLogicInputList);
 
                     List<LinkCreateLogicOutputBean> createLogicOutputList = new ArrayList<>();
-                    for (TemplateLogicBean.TemplateLogicOutputBean outputBean : logicBean.getOutput()) {
+                    for (TemplateSecurityBean.SecurityOutput outputBean : logicBean.getOutput()) {
                         LinkCreateLogicOutputBean createLogicOutputBean = new LinkCreateLogicOutputBean();
                         createLogicOutputBean.setSid(outputBean.getSid());
                         createLogicOutputBean.setTarget_type(outputBean.getTarget_type());
                         List<LinkCreateLogicOutputStatusBean> outputStatusList = new ArrayList<>();
-                        for (TemplateLogicBean.TemplateLogicOutputStatusBean outputStatusBean : outputBean.getStatus()) {
+                        for (TemplateSecurityBean.SecurityOutput.OutputStatus outputStatusBean : outputBean.getStatus()) {
                             LinkCreateLogicOutputStatusBean createLogicOutputStatusBean = new LinkCreateLogicOutputStatusBean();
                             createLogicOutputStatusBean.setKey(outputStatusBean.getKey());
                             createLogicOutputStatusBean.setValue(outputStatusBean.getValue());
-
+                            outputStatusList.add(createLogicOutputStatusBean);
                         }
                         createLogicOutputBean.setStatus(outputStatusList);
+                        createLogicOutputList.add(createLogicOutputBean);
                     }
+                    createLogicBean.getOutput().addAll(createLogicOutputList);
+                    linkLogicBean.setDetailInfo(createLogicBean);
+                    linkLogicList.add(linkLogicBean);
                 }
                 //回调给uniMP
                 callBackBaseBean.setData(linkLogicList);
