@@ -98,8 +98,9 @@ public class VTC_LogicListAdapter extends BaseQuickAdapter<TemplateLogicBean, Ba
             baseViewHolder.getView(R.id.condition2_iv).setVisibility(View.GONE);
         }
 
-        // Only target types "1" and "2" set an image. Any other value leaves the slot's current
-        // image as it is.
+        // Only target types "1" and "2" set an image. Any other value leaves the slot blank.
+        action1ImageView.setImageDrawable(null);
+        action2ImageView.setImageDrawable(null);
         for (int i = 0; i<listoutputType.size(); i++) {
             if (i==0) {
                 if ("1".equals(listoutputType.get(i))) { //功能
