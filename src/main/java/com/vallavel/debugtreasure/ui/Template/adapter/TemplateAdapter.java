@@ -83,8 +83,15 @@ public class TemplateAdapter extends BaseQuickAdapter<TemplateBean, BaseViewHold
                                 ((BaseActivity) mContext).startActivity(intent);
                             }
                         } catch (Exception e) {
+                            HDLGlobal.getInstance().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ((BaseActivity) mContext).hideDeviceLoading();
+                                }
+                            });
+                            return;
                         }
-                        // This runs after the try whether it finished or threw. On the UI thread
+                        // This runs only after the try finished. On the UI thread
                         // it closes the host activity, posts an empty TemplateBean on the default
                         // EventBus, and hides the loading dialog.
                         HDLGlobal.getInstance().runOnUiThread(new Runnable() {
@@ -103,6 +110,8 @@ public class TemplateAdapter extends BaseQuickAdapter<TemplateBean, BaseViewHold
         // repeated bean only matches at its first position.
         if (mDataList.indexOf(templateBean) == mDataList.size() - 1) {
             helper.getView(R.id.line_tv).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.line_tv).setVisibility(View.VISIBLE);
         }
     }
 
