@@ -84,6 +84,8 @@ public class TemplateDataMatchGroupedAdapter extends GroupedRecyclerViewAdapter 
         // getChildrenCount allows null.
         TemplateDataMatchBean templateDataMatchBean = mGroups.get(groupPosition);
         holder.setText(R.id.title_tv, templateDataMatchBean.getTitleName());
+        holder.get(R.id.number_tv).setVisibility(View.VISIBLE);
+        holder.get(R.id.line_view).setVisibility(View.VISIBLE);
         if (templateDataMatchBean.getType() == 0) {
             holder.get(R.id.number_tv).setVisibility(View.GONE);
             holder.get(R.id.line_view).setVisibility(View.GONE);
@@ -205,6 +207,7 @@ public class TemplateDataMatchGroupedAdapter extends GroupedRecyclerViewAdapter 
             }
             holder.get(R.id.sub_tv_2).setVisibility(View.GONE);
             holder.get(R.id.option_tv).setVisibility(View.VISIBLE);
+            holder.get(R.id.swipe_config).findViewById(R.id.swipe_replace_btn).setVisibility(View.VISIBLE);
             // An unmatched row shows the not-match mask by default. If its model is also in the
             // not-in-template list, it instead shows the no-device mask and the slide-to-delete
             // hint, and hides the match and replace buttons. Only the first hit is applied.
