@@ -205,7 +205,7 @@ public class TemplateDetailsAdapter extends BaseQuickAdapter<TemplateBean, BaseV
                 } else {
                     //对模板进行云端下载，下载完成后写入本地
                     ((BaseActivity) mContext).showDeviceLoading(getContext().getString(R.string.please_wait));
-                    // Download chain: spatial info, then devices, functions, scenes, security,
+                    // Download chain: spatial info, then gateways, devices, functions, scenes, security,
                     // logic and finally the zb file. Each step starts in the previous step's
                     // onSuccess. Any failure logs, hides the loading dialog and stops the chain.
                     // data then stays partly filled and isInLocal stays false.
@@ -228,15 +228,15 @@ public class TemplateDetailsAdapter extends BaseQuickAdapter<TemplateBean, BaseV
                             //下载模板网关信息
                             HDLLinkPMTemplate.getInstance().GetTemplateGatewayList(data.getTemplateExtendsId(), new IGetTemplateGatewayListCallBack() {
                                 @Override
-                                public void onSuccess(List<TemplateGatewayBean> list) {
-                                    data.setGatewayList(new ArrayList<>());
-                                    data.getGatewayList().addAll(list);
+                                public void onFailure(HDLException e) {
+                                    LogUtils.e("Template gateway list download failed: " + e.getMsg());
+                                    ((BaseActivity) mContext).hideDeviceLoading();
                                 }
 
                                 @Override
-                                public void onFailure(HDLException e) {
-                                }
-                            });
+                                public void onSuccess(List<TemplateGatewayBean> list) {
+                                    data.setGatewayList(new ArrayList<>());
+                                    data.getGatewayList().addAll(list);
                             //下载模板设备信息
                             HDLLinkPMTemplate.getInstance().GetTemplateDeviceList(data.getTemplateExtendsId(), new IGetTemplateDeviceListCallBack() {
                                 @Override
@@ -309,6 +309,9 @@ public class TemplateDetailsAdapter extends BaseQuickAdapter<TemplateBean, BaseV
                                                                                 EventBus.getDefault().post(new Object());
                                                                                 ((BaseActivity) mContext).hideDeviceLoading();
                                                                             } catch (IOException localE) {
+                                                                                data.setInLocal(false);
+                                                                                localTv.setVisibility(View.GONE);
+                                                                                lineTv.setVisibility(View.GONE);
                                                                                 LogUtils.e("\u6a21\u677f\u6587\u4ef6\u5199\u5165\u5931\u8d25\uff01\uff01\uff01\uff01");
                                                                                 ((BaseActivity) mContext).hideDeviceLoading();
                                                                             }
@@ -358,6 +361,8 @@ public class TemplateDetailsAdapter extends BaseQuickAdapter<TemplateBean, BaseV
                                 public void onFailure(HDLException e) {
                                     LogUtils.e("\u6a21\u677f\u6587\u4ef6\u5199\u5165\u5931\u8d25\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\uff01\u8bbe\u5907\u4fe1\u606f\uff01");
                                     ((BaseActivity) mContext).hideDeviceLoading();
+                                }
+                            });
                                 }
                             });
                         }
