@@ -38,6 +38,7 @@ public class TemplateMatchAdapter extends BaseQuickAdapter<TemplateDeviceBean, B
      * last holds the selected row view, so selecting another row can clear it.
      */
     View last;
+    TemplateDeviceBean selectedItem;
 
     public interface OnClickListener {
         void onChange(TemplateDeviceBean item);
@@ -62,6 +63,7 @@ public class TemplateMatchAdapter extends BaseQuickAdapter<TemplateDeviceBean, B
                         last.setSelected(false);
                     }
                     last = optionIv;
+                    selectedItem = data;
                     clickListener.onChange(data);
                 }
             }
@@ -71,11 +73,18 @@ public class TemplateMatchAdapter extends BaseQuickAdapter<TemplateDeviceBean, B
         // template address starts out selected.
         if (zbDeviceBean.isTemplateSettingFlag()) {
             if (zbDeviceBean.getTemplateAddr().equals(data.getTemplateDeviceOidAddr())) {
-                optionIv.setSelected(true);
-                last = optionIv;
+                if (selectedItem == null) {
+                    selectedItem = data;
+                }
                 //把配置模板的zb地址放到realDeviceMac从而传递供匹配
                 data.setRealDeviceMac(zbDeviceBean.getDeviceAddr());
             }
+        }
+        optionIv.setSelected(data == selectedItem);
+        if (data == selectedItem) {
+            last = optionIv;
+        } else if (last == optionIv) {
+            last = null;
         }
         ImageView iconIv = ((ImageView) holder.getView(R.id.icon_iv));
         // Only icon value "1" sets the panel drawable. Any other value keeps the layout's
