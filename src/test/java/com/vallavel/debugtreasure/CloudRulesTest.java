@@ -190,7 +190,7 @@ public class CloudRulesTest extends CloudTestBase {
         idleUntil(() -> unknown.contentEquals(accountError.getText()));
         assertNull(shadowOf(login).peekNextStartedActivity());
 
-        // Reset: passwords of 6 to 12 characters that match, or nothing is sent.
+        // Reset: passwords of 6 to 16 characters that match, or nothing is sent.
         HDLForgetPasswordActivity reset = Robolectric.buildActivity(HDLForgetPasswordActivity.class).setup().get();
         View root = reset.getWindow().getDecorView();
         type(root, R.id.account_view, Seed.PHONE);
@@ -198,7 +198,7 @@ public class CloudRulesTest extends CloudTestBase {
         getCode.performClick();
         idleUntil(() -> !getCode.isEnabled() && getCode.getText().toString().endsWith("s to resend"));
         type(root, R.id.code_phone_view, "0000000"); // never a sent code (six digits)
-        for (String[] pair : new String[][]{{"12345", "12345"}, {"1234567890123", "1234567890123"}, {"abcdef", "abcdeg"}}) {
+        for (String[] pair : new String[][]{{"12345", "12345"}, {"12345678901234567", "12345678901234567"}, {"abcdef", "abcdeg"}}) {
             type(root, R.id.password_view, pair[0]);
             type(root, R.id.password_again_view, pair[1]);
             tap(root, R.id.confirm_btn);

@@ -142,6 +142,7 @@ public class HDLForgetPasswordActivity extends BaseActivity {
                 // swapping the order would write the email into the phone slot.
                 isPhone = true;
                 account = phoneString;
+                vercodeString = viewBinding.codePhoneView.textView.getText().toString().trim();
                 viewBinding.accountView.textView.setText(phoneString);
                 viewBinding.accountView.textView.setInputType(InputType.TYPE_CLASS_DATETIME);
                 viewBinding.accountView.textView.setHint(getString(R.string.login_input_phone_tip));
@@ -168,6 +169,7 @@ public class HDLForgetPasswordActivity extends BaseActivity {
                 // the restored text back into emailString rather than phoneString.
                 isPhone = false;
                 account = emailString;
+                vercodeString = viewBinding.codeEmailView.textView.getText().toString().trim();
                 viewBinding.accountView.textView.setText(emailString);
                 viewBinding.accountView.textView.setInputType(InputType.TYPE_CLASS_TEXT);
                 viewBinding.emailView.line.setVisibility(VISIBLE);
@@ -366,8 +368,8 @@ public class HDLForgetPasswordActivity extends BaseActivity {
                         return;
                     }
 
-                    // Lengths below 6 and above 16 get tips. A length of 13 to 16 passes this
-                    // check but is still refused by confirm.
+                    // Lengths below 6 and above 16 get tips; confirm accepts the same 6 to 16
+                    // range.
                     if (password.length() < 6) {
                         //密码长度小于6
                         viewBinding.passwordView.errorTipTextView.setText(getString(R.string.the_password_is_too_short));
@@ -396,14 +398,14 @@ public class HDLForgetPasswordActivity extends BaseActivity {
                 viewBinding.passwordAgainView.lineBtn.setBackgroundColor(getResources().getColor(R.color.fill_btn_gray_color));
                 passworAgaindString = viewBinding.passwordAgainView.textView.getText().toString().trim();
 
-                // Any failed condition, not only a mismatch, shows the confirm-password tip, for
-                // example an empty code field.
+                // Any failed condition restores the inactive confirm look; the confirm-password
+                // tip is shown only when the two passwords differ.
                 if (account.length() > 0 && passwordString.length() > 5  && passworAgaindString.equals(passwordString)
                         && vercodeString.length() > 0) {
                     viewBinding.confirmBtn.setBackground(getDrawable(R.drawable.btn_login_pressed));
                     viewBinding.confirmBtn.setTextColor(getResources().getColor(R.color.white));
                 } else {
-                    viewBinding.passwordAgainView.errorTipTextView.setVisibility(VISIBLE);
+                    viewBinding.passwordAgainView.errorTipTextView.setVisibility(passworAgaindString.equals(passwordString) ? INVISIBLE : VISIBLE);
                     viewBinding.passwordAgainView.errorTipTextView.setText(getString(R.string.fpw_error_incorrect_comfirm_password));
                     viewBinding.confirmBtn.setBackground(getDrawable(R.drawable.btn_login_normal));
                     viewBinding.confirmBtn.setTextColor(getResources().getColor(R.color.white_60));
@@ -493,8 +495,8 @@ public class HDLForgetPasswordActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // vercodeString is shared by the phone and email code fields, so whichever field
-                // was edited last supplies the code sent on confirm, even after switching tabs.
+                // vercodeString is shared by the phone and email code fields; each edit stores the
+                // edited field's code, and switching tabs reloads it from the visible field.
                 vercodeString = viewBinding.codeEmailView.textView.getText().toString().trim();
                 viewBinding.codeEmailView.lineBtn.setBackgroundColor(getResources().getColor(R.color.fill_btn_gray_color));
                 if (account.length() > 0 && passwordString.length() > 5  && passworAgaindString.equals(passwordString)
@@ -517,7 +519,7 @@ public class HDLForgetPasswordActivity extends BaseActivity {
                 viewBinding.passwordView.textView.setFocusable(true);
                 if (passwordVisible) {
                     passwordVisible = false;
-                    viewBinding.passwordView.textView.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    viewBinding.passwordView.textView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     viewBinding.passwordView.visiblePasswordButton.setBackground(getResources().getDrawable(R.drawable.ic_password_visible));
                 } else {
                     passwordVisible = true;
@@ -534,7 +536,7 @@ public class HDLForgetPasswordActivity extends BaseActivity {
                 viewBinding.passwordAgainView.textView.setFocusable(true);
                 if (againPasswordVisible) {
                     againPasswordVisible = false;
-                    viewBinding.passwordAgainView.textView.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    viewBinding.passwordAgainView.textView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     viewBinding.passwordAgainView.visiblePasswordButton.setBackground(getResources().getDrawable(R.drawable.ic_password_visible));
                 } else {
                     againPasswordVisible = true;
@@ -649,10 +651,10 @@ public class HDLForgetPasswordActivity extends BaseActivity {
         viewBinding.confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Submission needs a non-empty account, a password of 6 to 12 characters after
+                // Submission needs a non-empty account, a password of 6 to 16 characters after
                 // trimming, a matching confirmation and a non-empty code; otherwise the tap does
                 // nothing and shows no tip.
-                if (account.length() > 0 && passwordString.length() > 5 && passwordString.length() < 13  && passworAgaindString.equals(passwordString)
+                if (account.length() > 0 && passwordString.length() > 5 && passwordString.length() < 17  && passworAgaindString.equals(passwordString)
                         && vercodeString.length() > 0) {
                     HDLLinkPMUser.getInstance().forgetPassword(account, passwordString, vercodeString, isPhone, new IDefaultCallBack() {
                         @Override
@@ -752,5 +754,12 @@ public class HDLForgetPasswordActivity extends BaseActivity {
             viewBinding.codeEmailView.getCodeButton.setEnabled(true);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        countDownTimerPhoneCode.cancel();
+        countDownTimerEmailCode.cancel();
+        super.onDestroy();
+    }
 
 }
