@@ -200,8 +200,8 @@ public class ChangePasswordActivity extends BaseActivity {
                     public void onFailure(HDLException exception) {
                         int errorCode = exception.getCode();
                         // Codes 1, 400, 20001 and 20008 show the server's own message. 20011 shows
-                        // a local message and marks the old field. Any other code leaves the error
-                        // text as it was.
+                        // a local message and marks the old field. Any other code also shows the
+                        // exception's own message.
                         switch (errorCode){
                             case 1:
                             case 400:
@@ -218,6 +218,9 @@ public class ChangePasswordActivity extends BaseActivity {
                                 viewBinding.includeOldPassword.includeRightImageview.setSelected(false);
                                 viewStyle(mOldPasswordEditText, viewBinding.includeOldPassword.includeRightImageview);
                                 LineStyle(Old_PASSWORD, true);
+                                break;
+                            default:
+                                viewBinding.pageChangePasswordTextErrorTv.setText(exception.getMsg());
                                 break;
                         }
 
