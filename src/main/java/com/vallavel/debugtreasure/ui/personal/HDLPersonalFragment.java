@@ -182,6 +182,7 @@ public class HDLPersonalFragment extends BaseFragment {
         HDLLinkPMUser.getInstance().getMemberInfo(new IMemberInfoBack() {
             @Override
             public void onSuccess(HDLMemberInfoBean hdlMemberInfoBean) {
+                hideLoading();
                 mHdlMemberInfoBean = hdlMemberInfoBean;
                 if (mHdlMemberInfoBean != null) {
                     viewBinding.centreUsernameTextview.setText(mHdlMemberInfoBean.getMemberName());
@@ -220,6 +221,7 @@ public class HDLPersonalFragment extends BaseFragment {
 
             @Override
             public void onFailure(HDLException e) {
+                hideLoading();
                 viewBinding.centrePictureImageview.setImageDrawable(AppCompatResources.getDrawable(_mActivity, R.drawable.ic_default_head));
             }
         });
@@ -245,8 +247,6 @@ public class HDLPersonalFragment extends BaseFragment {
             public void onFailure(HDLException e) {
             }
         });
-
-        hideLoading();
     }
 
     private void initEvent() {
@@ -513,13 +513,13 @@ public class HDLPersonalFragment extends BaseFragment {
             case SELECT_PHOTO:
 
                 if (resultCode == Activity.RESULT_OK) {
-                    // The check is strictly greater than KITKAT, so Android 4.4 itself takes the
-                    // older handler.
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+                    // The check includes KITKAT, so Android 4.4 itself takes the document-aware
+                    // handler.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         //判断手机系统版本号
                         cameraAlbumPopWindow.handleImgeOnKitKat(data);
                     } else {
-                        //4.4及以下系统使用这个方法处理图片
+                        //4.4以下系统使用这个方法处理图片
                         cameraAlbumPopWindow.handleImageBeforeKitKat(data);
                     }
                 }
