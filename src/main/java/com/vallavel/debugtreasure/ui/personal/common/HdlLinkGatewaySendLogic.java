@@ -72,8 +72,11 @@ public class HdlLinkGatewaySendLogic {
      * @param callbackListener 回调
      */
     public void registerAllTopicsListener(HdlLinkGatewaySendLogic.globalEventListener callbackListener) {
-        // Each call overwrites allTopicsListener, so removeAllTopicsListener only removes the most
-        // recently registered one. Messages that are not LinkResponse are ignored.
+        // Each call replaces the previously registered allTopicsListener. Messages that are not
+        // LinkResponse are ignored.
+        if (allTopicsListener != null) {
+            HDLLinkLocalSdk.getInstance().removeAllTopicsListener(allTopicsListener);
+        }
         allTopicsListener = (message -> {
             if (message instanceof LinkResponse) {
                 handleLinkResponse((LinkResponse) message, callbackListener);
