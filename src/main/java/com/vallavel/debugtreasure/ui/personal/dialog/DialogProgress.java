@@ -125,11 +125,11 @@ public class DialogProgress extends Dialog {
             remain_time = second;
             StringBuilder value = new StringBuilder(mContext.getResources().getString(R.string.gateway_surplus));
             // Above 60 seconds whole minutes are shown, for example 150 gives 2. At 60 or below,
-            // "0" is shown with the seconds unit.
+            // the seconds are shown with the seconds unit.
             if (second > 60) {
                 value.append(second / 60).append(mContext.getResources().getString(R.string.gateway_surplus_min));
             } else {
-                value.append("0").append(mContext.getResources().getString(R.string.gateway_surplus_sec));
+                value.append(second).append(mContext.getResources().getString(R.string.gateway_surplus_sec));
             }
             viewBinding.progressRestTimeTv.setText(value.toString());
         });
