@@ -165,6 +165,7 @@ public class QuestionActivity extends BaseActivity {
 
             @Override
             public void onFailure(HDLException e) {
+                questionAdapter.getLoadMoreModule().loadMoreFail();
                 viewBinding.swipeLy.setRefreshing(false);
             }
         });
