@@ -95,6 +95,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler_All_Screen.removeCallbacksAndMessages(null);
         // Releases every player held by GSYVideoManager when this screen goes away.
         GSYVideoManager.releaseAllVideos();
     }
