@@ -82,9 +82,9 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While the WebView has history, any key steps back one page; otherwise the default
+        // While the WebView has history, the back key steps back one page; otherwise the default
         // activity handling applies.
-        if (viewBinding.wvWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && viewBinding.wvWebView.canGoBack()) {
             onWebViewGoBack();
             return false;
         } else {
