@@ -345,6 +345,9 @@ public class HDLProjectFragment extends BaseFragment {
             @Override
             public void onFailure(HDLException exception) {
                 viewBinding.swipeLy.setRefreshing(false);
+                if (page > 1) {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
