@@ -157,8 +157,6 @@ public class AddHomeProjectActivity extends BaseActivity {
                         } else {
                             locationBean.setCityName("");
                             locationBean.setCityCode("");
-                            locationBean.setProvinceName("");
-                            locationBean.setProvinceCode("");
                         }
                     } else {
                         locationBean.setProvinceName("");
@@ -228,7 +226,7 @@ public class AddHomeProjectActivity extends BaseActivity {
 
 
     /**
-     * The button is only ever enabled here, so clearing the name later leaves it enabled. A name
+     * The button is enabled here, and disabled again once the name is cleared. A name
      * of only whitespace does not count.
      */
     private void choose() {
@@ -236,6 +234,10 @@ public class AddHomeProjectActivity extends BaseActivity {
             viewBinding.submitTv.setBackground(ContextCompat.getDrawable(_mActivity, R.drawable.oval_blue_4));
             viewBinding.submitTv.setEnabled(true);
             viewBinding.submitTv.setTextColor(ContextCompat.getColor(_mActivity, R.color.white));
+        } else {
+            viewBinding.submitTv.setBackground(ContextCompat.getDrawable(_mActivity, R.drawable.page_change_password_confirm_off_bj));
+            viewBinding.submitTv.setEnabled(false);
+            viewBinding.submitTv.setTextColor(ContextCompat.getColor(_mActivity, R.color.white_60));
         }
     }
 
