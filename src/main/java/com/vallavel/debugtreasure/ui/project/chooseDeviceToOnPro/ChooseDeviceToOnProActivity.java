@@ -192,6 +192,7 @@ public class ChooseDeviceToOnProActivity extends BaseActivity {
         if (NetWorkUtil.checkNetworkAvailable(_mActivity)) {
             checkIfShowCompleteDebuggingAlter();
         } else {
+            hideLoading();
             showOfflineDebuggingCompletedDialog();
         }
     }
@@ -234,6 +235,7 @@ public class ChooseDeviceToOnProActivity extends BaseActivity {
 
                         @Override
                         public void onCancelClick() {
+                            hideLoading();
                         }
                     });
         }
@@ -325,6 +327,7 @@ public class ChooseDeviceToOnProActivity extends BaseActivity {
                     @Override
                     public void run() {
                         hideLoading();
+                        ToastUtils.showToast(exception.getMsg());
                     }
                 });
             }
@@ -350,7 +353,7 @@ public class ChooseDeviceToOnProActivity extends BaseActivity {
 
             @Override
             public void onFailure(HDLException e) {
-
+                ToastUtils.showToast(e.getMsg());
             }
         });
     }
