@@ -212,6 +212,7 @@ public class ChooseDeviceToOnProWithoutNotifyHouseStatusActivity extends BaseAct
         if (NetWorkUtil.checkNetworkAvailable(_mActivity)) {
             checkIfShowCompleteDebuggingAlter();
         } else {
+            hideLoading();
             showOfflineDebuggingCompletedDialog();
         }
     }
@@ -263,7 +264,7 @@ public class ChooseDeviceToOnProWithoutNotifyHouseStatusActivity extends BaseAct
 
                 @Override
                 public void onCancelClick() {
-
+                    hideLoading();
                 }
             });
         }
