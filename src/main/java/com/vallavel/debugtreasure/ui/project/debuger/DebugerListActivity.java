@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -165,7 +166,7 @@ public class DebugerListActivity extends BaseActivity {
 
             @Override
             public void onFailure(HDLException exception) {
-
+                showError(exception);
             }
         });
     }
@@ -182,24 +183,35 @@ public class DebugerListActivity extends BaseActivity {
 
             @Override
             public void onFailure(HDLException exception) {
-
+                showError(exception);
             }
         });
     }
 
     private void getDebuggerList() {
         // The list is scoped to the company of the logged-in user plus the current name filter.
+        final String requestName = debuegerName;
         HDLLinkPMProject.getInstance().getDebuggerList(HDLLinkPMUser.getInstance().getUser().getCompanyId(), debuegerName, new IEmployeeInfoCallBack() {
             @Override
             public void onSuccess(List<EmployeeInfoBean> project) {
+                if (!TextUtils.equals(requestName, debuegerName)) {
+                    return;
+                }
                 update(project);
             }
 
             @Override
             public void onFailure(HDLException exception) {
-
+                if (!TextUtils.equals(requestName, debuegerName)) {
+                    return;
+                }
+                showError(exception);
             }
         });
+    }
+
+    private void showError(HDLException exception) {
+        Toast.makeText(_mActivity, exception.getMsg(), Toast.LENGTH_SHORT).show();
     }
 
     private void update(List<EmployeeInfoBean> list) {
