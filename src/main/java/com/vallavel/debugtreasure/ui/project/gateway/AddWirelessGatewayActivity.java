@@ -42,6 +42,8 @@ public class AddWirelessGatewayActivity extends BaseActivity{
     private boolean mInSearch = true;
 
     private String mHomeId;
+
+    private Thread mConnectThread;
     /**
      * 121 s total with one tick per second. The first tick fires right after start with just under
      * 121000 ms left, and integer division shows "120s", matching the text set on retry.
@@ -61,8 +63,8 @@ public class AddWirelessGatewayActivity extends BaseActivity{
                 viewBinding.wifiNanmeTv.setText(mWifiSsid);
                 //如果获取到可进行配网的wifi，直接去连接
                 if(mWifiSsid.startsWith("hdlZigbeeGW")){
-                    // The countdown keeps running, so every later matching poll starts another
-                    // connect thread.
+                    // The countdown is cancelled so later polls start no further connect thread.
+                    cancel();
                     connectGatewayWifi();
                 }
             }
@@ -156,7 +158,7 @@ public class AddWirelessGatewayActivity extends BaseActivity{
      * only on success or interrupt.
      */
     private void connectGatewayWifi() {
-        new Thread(new Runnable() {
+        mConnectThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (true) {
@@ -192,13 +194,15 @@ public class AddWirelessGatewayActivity extends BaseActivity{
                             Thread.sleep(1000);
                         } catch (InterruptedException interruptedException) {
                             interruptedException.printStackTrace();
+                            Thread.currentThread().interrupt();
                         }
                     }
 
                 }
 
             }
-        }).start();
+        });
+        mConnectThread.start();
     }
 
     @Override
@@ -207,6 +211,9 @@ public class AddWirelessGatewayActivity extends BaseActivity{
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        if (mConnectThread != null) {
+            mConnectThread.interrupt();
         }
         super.onDestroy();
     }
