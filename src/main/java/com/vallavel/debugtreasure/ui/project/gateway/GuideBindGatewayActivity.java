@@ -63,8 +63,7 @@ public class GuideBindGatewayActivity extends BaseActivity {
         if (alreadyExistingGateway) {
             viewBinding.residenceInfoBaseView.setVisibility(View.GONE);
             viewBinding.chooseBindModeView.setVisibility(View.GONE);
-            dip2px(124.0F);
-            setTopMargin(viewBinding.chooseBindModeTv, 160);
+            setTopMargin(viewBinding.chooseBindModeTv, dip2px(124.0F));
         }
 
         // Picks the Chinese or English home-info image to match the app language.
