@@ -217,6 +217,7 @@ public class SearchGatewayActivity extends BaseActivity {
                                 HDLLinkConfig.getInstance().setIpAddress(gatewayBean.getIp_address());
                                 HDLLinkConfig.getInstance().setLocalEncrypt(gatewayBean.getIsLocalEncrypt());
                                 HDLHomeDataManager.getInstance().getCurrentHome().setGatewayList(mBindGatewayList);
+                                skipHomeDetailsActivity();
                             }
 
                             @Override
