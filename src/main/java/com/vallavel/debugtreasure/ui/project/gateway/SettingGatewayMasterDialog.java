@@ -147,7 +147,7 @@ public class SettingGatewayMasterDialog extends Dialog {
                         // mark every remaining gateway as a slave
                         for (GatewayBean gatewayBean : gatewayBeanList) {
                             // Slave updates are sent without waiting for replies. A failure is
-                            // only logged and does not stop onConfirm below.
+                            // logged and shown to the user, but does not stop onConfirm below.
                             HDLLinkLocalGateway.getInstance().setMasterGateway(HDLLinkPMUser.getInstance().getUserRegionUrl(), gatewayBean.getIp_address(), gatewayBean.getDevice_mac(), "false",gatewayBean.getIsLocalEncrypt(),new HDLLinkCallBack() {
                                 @Override
                                 public void onSuccess(String data) {
@@ -157,6 +157,7 @@ public class SettingGatewayMasterDialog extends Dialog {
                                 @Override
                                 public void onError(HDLLinkException e) {
                                     com.vallavel.sdk.link.common.utils.LogUtils.i("设置从网关失败。。。。。。。。。");
+                                    ToastUtils.showToast(mContext.getString(R.string.failed_to_set_the_master_slave_gateway_flag));
                                 }
                             });
                         }
