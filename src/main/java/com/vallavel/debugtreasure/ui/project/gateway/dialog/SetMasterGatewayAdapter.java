@@ -70,6 +70,8 @@ public class SetMasterGatewayAdapter extends BaseQuickAdapter<GatewayBean, BaseV
         // Hides the divider under the last row. indexOf scans the list with equals on every bind.
         if (dataList.indexOf(item) == dataList.size()-1) {
             helper.getView(R.id.line_tv).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.line_tv).setVisibility(View.VISIBLE);
         }
 
 
