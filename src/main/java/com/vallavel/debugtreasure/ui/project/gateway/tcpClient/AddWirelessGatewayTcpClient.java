@@ -26,7 +26,7 @@ public class AddWirelessGatewayTcpClient {
     Socket tcpSocket = null;//客户端
     private final ArrayMap<String, SendListener> sendMap = new ArrayMap<>();
     public boolean isConnect = false;
-    public byte[] randDesKey;
+    public volatile byte[] randDesKey;
     private boolean linking = false;
 
 
@@ -62,7 +62,7 @@ public class AddWirelessGatewayTcpClient {
      * @param port
      */
     public void connect(String ip, int port) throws IOException {
-        if (tcpSocket == null) {
+        if (tcpSocket == null || tcpSocket.isClosed()) {
             tcpSocket = new Socket();
         }
         if(!tcpSocket.isConnected()){
@@ -70,6 +70,7 @@ public class AddWirelessGatewayTcpClient {
                 tcpSocket.connect(new InetSocketAddress(ip,port));
             }catch (Exception e){
                 tcpSocket = new Socket();
+                throw e;
             }
         }
         isConnect = true;
@@ -124,9 +125,17 @@ public class AddWirelessGatewayTcpClient {
                 tcpSocket.getOutputStream().flush();
                 Thread.sleep(500);
                 // 接受到服务端返回des key
-                randDesKey = new byte[24];
+                byte[] keyBuf = new byte[24];
                 InputStream inputStream = tcpSocket.getInputStream();
-                inputStream.read(randDesKey, 0, randDesKey.length);
+                int off = 0;
+                while (off < keyBuf.length) {
+                    int n = inputStream.read(keyBuf, off, keyBuf.length - off);
+                    if (n < 0) {
+                        throw new IOException("connection closed");
+                    }
+                    off += n;
+                }
+                randDesKey = keyBuf;
                 LogUtils.i("");
 
             }
@@ -138,6 +147,7 @@ public class AddWirelessGatewayTcpClient {
                 }
                 tcpSocket = null;
                 connect(HDLConfig.getGatewayApHost(), HDLConfig.getGatewayApPort());
+                linking = false;
                 sendLinkData();
             } catch (IOException e1) {
                 e1.printStackTrace();
@@ -152,6 +162,7 @@ public class AddWirelessGatewayTcpClient {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                boolean retrying = false;
                 try {
                     // 检测服务端给到的key
                     while (randDesKey == null) {
@@ -176,13 +187,18 @@ public class AddWirelessGatewayTcpClient {
                     }
                     try {
                         connect(HDLConfig.getGatewayApHost(), HDLConfig.getGatewayApPort());
-                        sendApHomeWifiPassword(ssid, pws);
+                        // Only a failed write is retried; a key that does not decode would fail again.
+                        retrying = e instanceof IOException;
+                        if (retrying)
+                            sendApHomeWifiPassword(ssid, pws);
                     } catch (IOException ioException) {
                         ioException.printStackTrace();
                     }
 
                 } finally {
-                    randDesKey = null;
+                    if (!retrying) {
+                        randDesKey = null;
+                    }
                 }
 
             }
@@ -242,7 +258,7 @@ public class AddWirelessGatewayTcpClient {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            result = msg;
+            throw e;
         }
         return result;
     }
