@@ -1106,6 +1106,7 @@ public class DeviceListFragment extends BaseFragment implements
                         @Override
                         public void onSuccess(List<LinkCreateSceneBean> getOne) {
                             try {
+                                bean.setData(getOne);
                                 bean.setCode("0");
                                 bean.setMes("");
                                 callback.invoke((JSONObject) JSONObject.toJSON(bean));
