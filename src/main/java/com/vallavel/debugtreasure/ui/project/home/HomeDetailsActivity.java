@@ -86,6 +86,8 @@ public class HomeDetailsActivity extends BaseActivity {
 
     private int currentIndex = 0;
 
+    private Object templateSubscriber;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // super.onCreate has to run first: viewBinding is assigned only in getContentView, and the
@@ -160,6 +162,15 @@ public class HomeDetailsActivity extends BaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (templateSubscriber != null && EventBus.getDefault().isRegistered(templateSubscriber)) {
+            EventBus.getDefault().unregister(templateSubscriber);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(CURRENT_FRAGMENT, currentIndex);
     }
 
     @Override
@@ -225,6 +236,7 @@ public class HomeDetailsActivity extends BaseActivity {
                 // check keeps repeated taps from registering it twice.
                 if (!EventBus.getDefault().isRegistered(this)) {
                     EventBus.getDefault().register(this);
+                    templateSubscriber = this;
                 }
                 startActivity(SelectTemplateActivity.class);
             }
@@ -257,7 +269,8 @@ public class HomeDetailsActivity extends BaseActivity {
         });
 
         //设置默认选中按钮
-        setButtonState(viewBinding.deviceTv);
+        View[] tabs = {viewBinding.deviceTv, viewBinding.roomTv, viewBinding.sceneTv, viewBinding.securityTv, viewBinding.automationTv};
+        setButtonState(tabs[currentIndex]);
     }
 
     /**
@@ -285,19 +298,19 @@ public class HomeDetailsActivity extends BaseActivity {
         mSecurityListFragment = new SecurityListFragment();
         mLogicListFragment = new LogicListFragment();
         // After recreation the FragmentManager already holds the fragments that were added under
-        // their tags. They are fetched by tag in tab order, and the five instances created just
-        // above are not used in this branch.
+        // their tags. They are fetched by tag in tab order, and the instances created just above
+        // are used only for tabs that were never added.
         if (savedInstanceState != null) {
             // 恢复 currentIndex 值
             currentIndex = savedInstanceState.getInt(CURRENT_FRAGMENT, 0);
             // removeAll on the list itself empties it, so the five lookups below land at indexes 0
             // to 4.
             fragments.removeAll(fragments);
-            fragments.add(mFragmentManager.findFragmentByTag(getTagName(0)));
-            fragments.add(mFragmentManager.findFragmentByTag(getTagName(1)));
-            fragments.add(mFragmentManager.findFragmentByTag(getTagName(2)));
-            fragments.add(mFragmentManager.findFragmentByTag(getTagName(3)));
-            fragments.add(mFragmentManager.findFragmentByTag(getTagName(4)));
+            fragments.add(findOrDefault(0, mDeviceListFragment));
+            fragments.add(findOrDefault(1, mRoomListFragment));
+            fragments.add(findOrDefault(2, mSceneListFragment));
+            fragments.add(findOrDefault(3, mSecurityListFragment));
+            fragments.add(findOrDefault(4, mLogicListFragment));
             restoreFragment();
         } else {
             fragments.add(mDeviceListFragment);
@@ -330,19 +343,24 @@ public class HomeDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Only the saved index is shown and all other tabs are hidden, in a single transaction.
+     * Only the saved index is shown and all other added tabs are hidden, in a single transaction.
      */
     private void restoreFragment() {
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         for (int i=0;i<fragments.size();i++){
             if (i==currentIndex){
                 transaction.show(fragments.get(i));
-            }else {
+            }else if (fragments.get(i).isAdded()) {
                 transaction.hide(fragments.get(i));
             }
         }
         transaction.commit();
         currentFragment = fragments.get(currentIndex);
+    }
+
+    private Fragment findOrDefault(int tab, Fragment fallback) {
+        Fragment fragment = mFragmentManager.findFragmentByTag(getTagName(tab));
+        return fragment != null ? fragment : fallback;
     }
 
     //标题栏设置点击按钮触发显示的PopupWindow
