@@ -184,6 +184,7 @@ public class LogicListFragment extends BaseFragment implements HDLUniMPSDKManage
                     logicListAdapter.getData().get(position).setEnable("true");
                     logicListAdapter.getData().get(position).getDetailInfo().setEnable("true");
                 }
+                logicListAdapter.setList(HDLHomeDataManager.getInstance().getCurrentHome().getLinkLogicList());
             }
         });
     }
