@@ -731,9 +731,16 @@ public class RoomListFragment extends BaseFragment implements HDLUniMPSDKManager
                     // Removes the floor itself and every room whose parentId is the floor uid.
                     for (int i = 0; i < orignalRoomList.size(); i++) {
                         if (orignalRoomList.get(i).getUid().equals(roomBean.getUid())
-                                || orignalRoomList.get(i).getParentId().equals(roomBean.getUid())) {
+                                || roomBean.getUid().equals(orignalRoomList.get(i).getParentId())) {
+                            String removedUid = orignalRoomList.get(i).getUid();
                             orignalRoomList.remove(i);
                             i -= 1;
+                            for (int j = 0; j < orignalLinkRoomBindBeans.size(); j++) {
+                                if (removedUid.equals(orignalLinkRoomBindBeans.get(j).getUid())) {
+                                    orignalLinkRoomBindBeans.remove(j);
+                                    j -= 1;
+                                }
+                            }
                         }
                     }
                 }
