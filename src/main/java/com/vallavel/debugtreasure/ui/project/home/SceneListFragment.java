@@ -166,12 +166,13 @@ public class SceneListFragment extends BaseFragment implements HDLUniMPSDKManage
                 }
                 // This is an effectively final copy, so the anonymous callback can capture it.
                 String finalAfterControlCanDelete = afterControlCanDelete;
+                LinkSceneBean pressedScene = sceneListAdapter.getData().get(position);
                 List<LinkCreateSceneBean> linkCreateSceneBeanList = new ArrayList<>();
                 linkCreateSceneBeanList.add(sceneBean);
                 HDLLinkLocalSdk.getInstance().editScene(linkCreateSceneBeanList, new HDLLinkTCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        HDLHomeDataManager.getInstance().getCurrentHome().getLinkSceneList().get(position).getDetailInfo().setCan_delete(finalAfterControlCanDelete);
+                        pressedScene.getDetailInfo().setCan_delete(finalAfterControlCanDelete);
                         List<LinkSceneBean> linkSceneBeanList=HDLHomeDataManager.getInstance().getCurrentHome().getLinkSceneList();
                         // On success, the home entry with the same sid takes the edited bean as
                         // its detail and name, and the adapter is reset to the full home list.
