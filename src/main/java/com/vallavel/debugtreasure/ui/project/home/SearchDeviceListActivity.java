@@ -73,7 +73,7 @@ public class SearchDeviceListActivity extends BaseActivity {
                     return;
                 }
                 inputStr = charSequence.toString();
-                // Every text change issues its own request, and whichever reply arrives last fills
+                // Every text change issues its own request; only a reply for the current text fills
                 // the list.
                 getDeviceList(inputStr);
             }
@@ -91,6 +91,9 @@ public class SearchDeviceListActivity extends BaseActivity {
             public void onSuccess(List<ProductInfo> productInfos) {
                 // The whole list is replaced on success. On failure nothing changes and the
                 // previous list stays.
+                if (!s.equals(inputStr)) {
+                    return;
+                }
                 productCateAdapter.setList(productInfos);
             }
 
