@@ -185,7 +185,8 @@ public class SearchDevicesActivity extends BaseActivity implements HDLUniMPSDKMa
                     finish();
                     return;
                 } else {
-                    // Setting the gateway also starts a search on it through searchAgain.
+                    // Setting the first gateway searches only while a countdown is running;
+                    // otherwise the search is started below.
                     setCurrentGatewayBean(masterGateway);
                 }
 
@@ -315,6 +316,7 @@ public class SearchDevicesActivity extends BaseActivity implements HDLUniMPSDKMa
 
         }
 
+        boolean isSwitching = this.currentGatewayBean != null;
         this.currentGatewayBean = gatewayBean;
         viewBinding.gatewayNameTv.setText(this.currentGatewayBean.getDevice_name());
         viewBinding.gatewayAddressTv.setText(this.currentGatewayBean.getIp_address());
@@ -336,7 +338,9 @@ public class SearchDevicesActivity extends BaseActivity implements HDLUniMPSDKMa
         }
 
 
-        searchAgain();
+        if (isSwitching || HDLHomeDataManager.getInstance().getCountDownTime().get() > 0) {
+            searchAgain();
+        }
     }
 
     /**
@@ -445,6 +449,8 @@ public class SearchDevicesActivity extends BaseActivity implements HDLUniMPSDKMa
 
             @Override
             public void onError(HDLLinkException e) {
+                LogUtils.e("获取功能列表失败：" + e.getMsg());
+                getOidListAwait(newZBDeviceEvent);
             }
         });
     }
@@ -782,6 +788,7 @@ public class SearchDevicesActivity extends BaseActivity implements HDLUniMPSDKMa
                     // without one get no callback either on success or on error.
                     if (!TextUtils.isEmpty(replayTopic)) {
                         if (callback != null) {
+                            boolean isInvoked = false;
                             try {
                                 JSONObject jsonObj = JSONObject.parseObject(body);
 
@@ -790,6 +797,7 @@ public class SearchDevicesActivity extends BaseActivity implements HDLUniMPSDKMa
                                 uniCallBackBaseBean.setMes("");
                                 callback.invoke(
                                         (JSONObject) JSONObject.toJSON(uniCallBackBaseBean));
+                                isInvoked = true;
 
                                 // Each rename is applied to the local copies only after the
                                 // gateway answers successfully, and the callback has already been
@@ -892,15 +900,17 @@ public class SearchDevicesActivity extends BaseActivity implements HDLUniMPSDKMa
                                 }
 
                             } catch (Exception e) {
-                                // A body that is not a JSON object, or rename data lacking Data,
-                                // DeviceAddr or Epoint, ends up here and is reported back as a
-                                // parsing error.
+                                // A body that is not a JSON object ends up here and is reported
+                                // back as a parsing error. Rename data lacking Data, DeviceAddr or
+                                // Epoint is only logged, since success was already reported.
                                 LogUtils.e("body to JSONObject error");
 
-                                uniCallBackBaseBean.setCode("-2");
-                                uniCallBackBaseBean.setMes(getResources().getString(R.string.data_parsing_error));
-                                callback.invoke(
-                                        (JSONObject) JSONObject.toJSON(uniCallBackBaseBean));
+                                if (!isInvoked) {
+                                    uniCallBackBaseBean.setCode("-2");
+                                    uniCallBackBaseBean.setMes(getResources().getString(R.string.data_parsing_error));
+                                    callback.invoke(
+                                            (JSONObject) JSONObject.toJSON(uniCallBackBaseBean));
+                                }
                             }
                         }
                     }
