@@ -237,13 +237,15 @@ public class SearchDevicesWithGuideActivity extends BaseActivity implements HDLU
             finish();
             return;
         }
-        // currentGatewayBean is still null here, so this call also runs searchAgain on the master
-        // gateway.
-        setCurrentGatewayBean(masterGateway);
-        // A running countdown means a search is already active; the gateway list refresh and the
-        // second search below are skipped.
-        if (HDLHomeDataManager.getInstance().getCountDownTime().get() > 0)
+        // currentGatewayBean is still null here; the master gateway is set without starting a
+        // search, which is started below.
+        currentGatewayBean = masterGateway;
+        // A running countdown means a search is already active; it is restarted on the master
+        // gateway, and the gateway list refresh and the search below are skipped.
+        if (HDLHomeDataManager.getInstance().getCountDownTime().get() > 0) {
+            searchAgain();
             return;
+        }
         // For template homes the gateway list is refreshed from the home first, and the search
         // starts only after that succeeds. On failure the loading view is hidden and no search is
         // started from this branch.
@@ -438,9 +440,11 @@ public class SearchDevicesWithGuideActivity extends BaseActivity implements HDLU
                 LogUtils.i("获取功能列表成功：" + list.size());
             }
 
-            // On failure the chain stops here, so the new device is not added to the list.
+            // On failure the chain goes on with the oid list, so the new device is still added.
             @Override
             public void onError(HDLLinkException e) {
+                LogUtils.e("获取功能列表失败：" + e.getMsg());
+                getOidListAwait(event);
             }
         });
     }
@@ -633,13 +637,14 @@ public class SearchDevicesWithGuideActivity extends BaseActivity implements HDLU
                     public void onSuccess(String s) {
                         try {
                             // For every uid in the request, its functions are appended to each
-                            // room binding with the same uid; entries already present are not
-                            // checked, so a repeat request adds them again.
+                            // room binding with the same uid; functions whose sid is already
+                            // present are skipped.
                             for (int i = 0; i < list.size(); i++) {
                                 for (int u = 0; u < roomBindList.size(); u++) {
                                     if (list.get(i).getUid().equals(roomBindList.get(u).getUid())) {
                                         for (int n = 0; n < list.get(i).getFunctions().size(); n++) {
-                                            roomBindList.get(u).getFunctions().add(list.get(i).getFunctions().get(n));
+                                            if (!containsSid(roomBindList.get(u).getFunctions(), list.get(i).getFunctions().get(n).getSid()))
+                                                roomBindList.get(u).getFunctions().add(list.get(i).getFunctions().get(n));
                                         }
                                     }
                                 }
@@ -743,6 +748,7 @@ public class SearchDevicesWithGuideActivity extends BaseActivity implements HDLU
                 public void onSuccess(String s) {
                     LogUtils.e("Send Success body:" + s);
                     if (!TextUtils.isEmpty(responseTopic) && callback != null) {
+                        boolean replied = false;
                         try {
                             //解析数据（根据topic名字，查询对应的数据json，进行解析）
                             JSONObject object = JSONObject.parseObject(s);
@@ -752,9 +758,9 @@ public class SearchDevicesWithGuideActivity extends BaseActivity implements HDLU
                             uniCallBackBaseBean.setCode("0");
                             uniCallBackBaseBean.setMes("");
                             // The success reply is sent before the local rename below, so an
-                            // exception after this point sends a second reply with the parsing
-                            // error.
+                            // exception after this point is only logged.
                             callback.invoke((JSONObject) JSONObject.toJSON(uniCallBackBaseBean));
+                            replied = true;
                             //修改单个设备的名称
                             if ("MacRename_Respon".equals(responseTopic)) {
                                 String macName = JSON.parseObject(JSON.toJSONString(zigBeeDataBean.getData())).getJSONObject("Data").getString("MacName");
@@ -841,7 +847,8 @@ public class SearchDevicesWithGuideActivity extends BaseActivity implements HDLU
                             LogUtils.e("body to JSONObject error");
                             uniCallBackBaseBean.setCode("-2");
                             uniCallBackBaseBean.setMes(getResources().getString(R.string.data_parsing_error));
-                            callback.invoke((JSONObject) JSONObject.toJSON(uniCallBackBaseBean));
+                            if (!replied)
+                                callback.invoke((JSONObject) JSONObject.toJSON(uniCallBackBaseBean));
                         }
                     }
                 }
@@ -860,9 +867,20 @@ public class SearchDevicesWithGuideActivity extends BaseActivity implements HDLU
             });
         } catch (Exception e) {
             LogUtils.e("sendZigBeeData catch:" + e.getMessage());
+            if (callback != null) {
+                callback.invoke((JSONObject) JSONObject.toJSON(new HDLUniMP.UniCallBackBaseBean("-2", getString(R.string.send_failure))));
+            }
         }
 
 
+    }
+
+    private boolean containsSid(List<LinkSidStrBean> functions, String sid) {
+        for (LinkSidStrBean bean : functions) {
+            if (bean.getSid().equals(sid))
+                return true;
+        }
+        return false;
     }
 
     private void getCate() {
