@@ -254,6 +254,7 @@ public class DeviceListGroupedAdapter extends GroupedRecyclerViewAdapter {
                     // Only a master row shows the refresh button and gets replace and refresh
                     // actions. Slave and unconfigured rows hide both.
                     holder.get(R.id.swipe_gateway_config).findViewById(R.id.swipe_refresh_btn).setVisibility(View.VISIBLE);
+                    holder.get(R.id.swipe_gateway_config).findViewById(R.id.swipe_replace_btn).setVisibility(View.VISIBLE);
                     holder.get(R.id.swipe_gateway_config).findViewById(R.id.swipe_delete_btn).setVisibility(View.VISIBLE);
                     // 更换网关
                     holder.get(R.id.swipe_gateway_config).findViewById(R.id.swipe_replace_btn)
@@ -273,6 +274,7 @@ public class DeviceListGroupedAdapter extends GroupedRecyclerViewAdapter {
                         textView_right.setBackgroundResource(R.drawable.oval_color_464d5a_10_2);
                         textView_right.setTextColor(mContext.getResources().getColor(R.color.main_blue_gray_color));
                     }
+                    holder.get(R.id.gateway_level_tv).setSelected(false);
                     if (textView_left != null) {
                         textView_left.setText(R.string.replace_device);
                     }
@@ -574,7 +576,7 @@ public class DeviceListGroupedAdapter extends GroupedRecyclerViewAdapter {
                 // Only gateways whose master value is exactly "false" go through the
                 // topology-delete path below.
                 if (!gateway.getMaster().equals("false")) {
-
+                    ((BaseActivity) _mActivity).hideDeviceLoading();
                 } else {
                     // The result is kept in a field because the async callbacks below read it. A
                     // second delete started before they finish overwrites it.
@@ -795,7 +797,8 @@ public class DeviceListGroupedAdapter extends GroupedRecyclerViewAdapter {
      * row must be clicked before this is called, or get(-1) throws.
      */
     public void deleteDevice(int groupPostion){
-        ZBDeviceBean bean = mGroups.get(groupPostion).getZbDeviceList().get(chooseIndex);
+        final int index = chooseIndex;
+        ZBDeviceBean bean = mGroups.get(groupPostion).getZbDeviceList().get(index);
         List<String> addrList = new ArrayList<>();
         addrList.add(bean.getDeviceAddr());
         // The row is removed from the adapter only after the gateway reports success. On error,
@@ -804,7 +807,7 @@ public class DeviceListGroupedAdapter extends GroupedRecyclerViewAdapter {
             @Override
             public void onSuccess(String s) {
                 HDLHomeDataManager.getInstance().getCurrentHome().deleteZBDeviceWithDeviceAddr(bean.getDeviceAddr());
-                mGroups.get(groupPostion).getZbDeviceList().remove(chooseIndex);
+                mGroups.get(groupPostion).getZbDeviceList().remove(index);
                 notifyDataChanged();
                 ToastUtils.getInstance().showSuccess(R.string.delete_success);
                 com.vallavel.debugtreasure.utils.LogUtils.i("deleteDevice", "成功");
