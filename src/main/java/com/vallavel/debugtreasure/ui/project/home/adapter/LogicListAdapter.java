@@ -36,9 +36,13 @@ public class LogicListAdapter extends BaseQuickAdapter<LinkLogicBean, BaseViewHo
         ImageView action1Iv = baseViewHolder.getView(R.id.action1_iv);
         ImageView action2Iv = baseViewHolder.getView(R.id.action2_iv);
         ImageView enableIv = baseViewHolder.getView(R.id.enable_status_iv);
+        baseViewHolder.setText(R.id.logic_cycle_tv, "");
+        condition1Iv.setImageDrawable(null);
+        action1Iv.setImageDrawable(null);
+        action2Iv.setImageDrawable(null);
 
         // Both lists stay empty when the rule has no detail info. In that case only the name, the
-        // first icons' visibility and the enable state are set.
+        // cleared cycle text and icons, the first icons' visibility and the enable state are set.
         List<String> conditionTypes = new ArrayList<>();
         List<String> actionTypes = new ArrayList<>();
         if (linkLogicBean.getDetailInfo() != null) {
@@ -49,7 +53,7 @@ public class LogicListAdapter extends BaseQuickAdapter<LinkLogicBean, BaseViewHo
                 actionTypes.add(linkLogicBean.getDetailInfo().getOutput().get(i).getTarget_type());
             }
             // Cycle text is set only for the types handled below. For a null cycle or any other
-            // type, logic_cycle_tv is not written here.
+            // type, logic_cycle_tv stays empty.
             if(linkLogicBean.getDetailInfo().getCycle()!=null) {
                 if ("always".equals(linkLogicBean.getDetailInfo().getCycle().getType())) {
                     baseViewHolder.setText(R.id.logic_cycle_tv, getContext().getResources().getString(R.string.logic_cycle_always));
