@@ -25,8 +25,6 @@ public class ProductCateAdapter extends BaseQuickAdapter<ProductInfo, BaseViewHo
         GlideUtils.LoadDeviceImg(getContext(),product.getImageUrl(),holder.getView(R.id.iv_url));
         // The divider is hidden only when this row's adapter position is the last index of the
         // data list.
-        if (holder.getAdapterPosition()==getData().size()-1){
-            holder.setVisible(R.id.line,false);
-        }
+        holder.setVisible(R.id.line,holder.getAdapterPosition()!=getData().size()-1);
     }
 }
