@@ -34,8 +34,8 @@ public class SceneListAdapter extends BaseQuickAdapter<LinkSceneBean, BaseViewHo
     protected void convert(BaseViewHolder holder, LinkSceneBean item) {
         ImageView scene_iv = holder.getView(R.id.scene_iv);
 
-        // The icon is loaded only when the first function carries a scene image; otherwise this
-        // method leaves scene_iv unchanged. The first function must be a
+        // The icon is loaded from the first function's scene image when it carries one; otherwise
+        // ic_scene0 is shown. The first function must be a
         // LinkCreateSceneFunctionBean, or the cast throws.
         if (item.getDetailInfo() != null && item.getDetailInfo().getFunctions() != null && item.getDetailInfo().getFunctions().size() > 0 &&
                 ((LinkCreateSceneFunctionBean) item.getDetailInfo().getFunctions().get(0)).getSceneImage() !=null) {
@@ -91,6 +91,8 @@ public class SceneListAdapter extends BaseQuickAdapter<LinkSceneBean, BaseViewHo
                     GlideUtils.LoadImg(getContext(), R.drawable.ic_scene0, scene_iv);
                     break;
             }
+        } else {
+            GlideUtils.LoadImg(getContext(), R.drawable.ic_scene0, scene_iv);
         }
 
         ImageView scene_delete_iv = holder.getView(R.id.scene_delete_iv);
