@@ -455,7 +455,7 @@ public class HomeDataEntity implements Serializable {
     }
 
     public List<LinkSceneBean> getLinkSceneList() {
-        synchronized (mLinkLogicList) {
+        synchronized (mLinkSceneList) {
             if (mLinkSceneList == null) {
                 return new ArrayList<>();
             }
