@@ -86,11 +86,13 @@ public class HomePublicBuildingListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Each return to the screen reloads from page 1 and refreshes the debuggers, so changes
-        // made in the launched activities show up.
-        pageNo = 1;
+        // Each return to the screen refreshes the debuggers and, outside multi-select, reloads
+        // from page 1, so changes made in the launched activities show up.
         getDebuggerList();
-        getProjectHouseList();
+        if (viewBinding.controlLy.getVisibility() != View.VISIBLE) {
+            pageNo = 1;
+            getProjectHouseList();
+        }
     }
 
     private void initData() {
@@ -482,6 +484,7 @@ public class HomePublicBuildingListActivity extends BaseActivity {
         // The page this request asks for: answers to an earlier request must not decide
         // whether this one replaces the list or is appended.
         int page = pageNo;
+        String query = inputStr;
         HousePageRequestBean housePageRequestBean = new HousePageRequestBean();
         housePageRequestBean.setStatusList(debugStatus);
         housePageRequestBean.setPageNo(pageNo);
@@ -496,6 +499,9 @@ public class HomePublicBuildingListActivity extends BaseActivity {
                 // The spinner is stopped before the null check, so it also stops when data is
                 // null.
                 viewBinding.swipeLy.setRefreshing(false);
+                if (!TextUtils.equals(query, inputStr)) {
+                    return;
+                }
                 if (data != null) {
                     projectHouseListBean = data;
                     for (int i = 0; i < data.getList().size(); i++) {
