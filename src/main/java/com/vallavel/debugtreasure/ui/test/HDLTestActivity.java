@@ -588,8 +588,26 @@ public class HDLTestActivity extends BaseActivity implements HDLUniMPSDKManager.
         if (allowMixVersion == null) {
             return false;
         }
-        int result = currentVersion.compareTo(allowMixVersion);
-        return result>0?true:false;
+        String[] current = currentVersion.split("\\.");
+        String[] allow = allowMixVersion.split("\\.");
+        int result = 0;
+        for (int i = 0; i < Math.max(current.length, allow.length) && result == 0; i++) {
+            result = Integer.compare(versionPart(current, i), versionPart(allow, i));
+        }
+        return result>=0?true:false;
+    }
+
+    private int versionPart(String[] parts, int index) {
+        int value = 0;
+        if (index < parts.length) {
+            for (char ch : parts[index].trim().toCharArray()) {
+                if (!Character.isDigit(ch)) {
+                    break;
+                }
+                value = value * 10 + (ch - '0');
+            }
+        }
+        return value;
     }
 
     /**
@@ -669,6 +687,9 @@ public class HDLTestActivity extends BaseActivity implements HDLUniMPSDKManager.
     private List<DeviceOidInfoBean> oidList = new ArrayList<>();
     private List<GatewayDriverBean> gatewayDriverBeanList = new ArrayList<>();
     private List<DeviceFirmwareBean> deviceFirmwareBeanList = new ArrayList<>();
+    private boolean cloudGatewayDriversPending = false;
+    private boolean deviceFirmwaresPending = false;
+    private boolean cloudDeviceFirmwaresPending = false;
 
     private void getOIdList(){
         // getCurrentHome() must be non-null here, since its home id is read directly.
@@ -677,11 +698,17 @@ public class HDLTestActivity extends BaseActivity implements HDLUniMPSDKManager.
             public void onSuccess(List<DeviceOidInfoBean> data) {
                 // clear() empties the previous list object first, and then the field is pointed at
                 // the list the callback returned.
-                oidList.clear();
+                if (oidList != null) {
+                    oidList.clear();
+                }
                 oidList = data;
                 String json = new Gson().toJson(data);
                 setResponseStr(json);
                 hideLoading();
+                if (deviceFirmwaresPending) {
+                    deviceFirmwaresPending = false;
+                    requestDeviceFirmwares();
+                }
             }
 
             @Override
@@ -691,6 +718,8 @@ public class HDLTestActivity extends BaseActivity implements HDLUniMPSDKManager.
                 String json = new Gson().toJson(exception);
                 setResponseStr(json);
                 hideLoading();
+                deviceFirmwaresPending = false;
+                cloudDeviceFirmwaresPending = false;
 
             }
         });
@@ -701,6 +730,7 @@ public class HDLTestActivity extends BaseActivity implements HDLUniMPSDKManager.
         // Returns silently when the current home has no gateways. No loading is shown in this
         // method, so there is nothing to hide.
         if(gatewayList.size()==0){
+            cloudGatewayDriversPending = false;
             return;
         }
         GatewayBean gatewayBean = null;
@@ -714,6 +744,7 @@ public class HDLTestActivity extends BaseActivity implements HDLUniMPSDKManager.
             }
         }
         if(gatewayBean==null){
+            cloudGatewayDriversPending = false;
             return;
         }
         HDLLinkPMOta.getInstance().getGatewayDrivers(HDLHomeDataManager.getInstance().getCurrentHome().getHomeId(), gatewayBean.getOid(), new IResponseCallBack<List<GatewayDriverBean>>() {
@@ -724,12 +755,17 @@ public class HDLTestActivity extends BaseActivity implements HDLUniMPSDKManager.
                 String json = new Gson().toJson(data);
                 setResponseStr(json);
                 hideLoading();
+                if (cloudGatewayDriversPending) {
+                    cloudGatewayDriversPending = false;
+                    requestCloudGatewayDrivers();
+                }
             }
 
             @Override
             public void onFailure(HDLException exception) {
                 String json = new Gson().toJson(exception);
                 setResponseStr(json);
+                cloudGatewayDriversPending = false;
                 hideLoading();
 
             }
@@ -737,9 +773,13 @@ public class HDLTestActivity extends BaseActivity implements HDLUniMPSDKManager.
     }
 
     private void getCloudGatewayDrivers(){
-        // The field is read right after the fetch is started. The cloud query runs only if the
+        // The field is read once the fetch has returned. The cloud query runs only if the
         // list is non-empty at that moment, and it uses the first driver's code and image id.
+        cloudGatewayDriversPending = true;
         getGatewayDrivers();
+    }
+
+    private void requestCloudGatewayDrivers(){
         // An empty list returns without a request or any change to the response text.
         if(gatewayDriverBeanList.size()==0){
             return;
@@ -781,10 +821,15 @@ public class HDLTestActivity extends BaseActivity implements HDLUniMPSDKManager.
     }
 
     private void getDeviceFirmwares(){
-        // As with the gateway drivers, oidList is checked right after starting the fetch. Only the
+        // As with the gateway drivers, oidList is checked once the fetch has returned. Only the
         // first entry's device oid id is used.
+        deviceFirmwaresPending = true;
         getOIdList();
-        if(oidList.size()==0){
+    }
+
+    private void requestDeviceFirmwares(){
+        if(oidList == null || oidList.size()==0){
+            cloudDeviceFirmwaresPending = false;
             return;
         }
         String deviceOidId = oidList.get(0).getDeviceOidId();
@@ -795,21 +840,30 @@ public class HDLTestActivity extends BaseActivity implements HDLUniMPSDKManager.
                 String json = new Gson().toJson(data);
                 setResponseStr(json);
                 hideLoading();
+                if (cloudDeviceFirmwaresPending) {
+                    cloudDeviceFirmwaresPending = false;
+                    requestCloudDeviceFirmwares();
+                }
             }
 
             @Override
             public void onFailure(HDLException exception) {
                 String json = new Gson().toJson(exception);
                 setResponseStr(json);
+                cloudDeviceFirmwaresPending = false;
                 hideLoading();
             }
         });
     }
 
     private void getCloudDeviceFirmwares(){
-        // Proceeds only when deviceFirmwareBeanList is non-empty at this point, then queries by
-        // the first firmware's device model and image id.
+        // Proceeds only when deviceFirmwareBeanList is non-empty once the fetch has returned, then
+        // queries by the first firmware's device model and image id.
+        cloudDeviceFirmwaresPending = true;
         getDeviceFirmwares();
+    }
+
+    private void requestCloudDeviceFirmwares(){
         if(deviceFirmwareBeanList.size()==0){
             return;
         }
