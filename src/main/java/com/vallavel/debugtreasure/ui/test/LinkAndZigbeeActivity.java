@@ -699,6 +699,7 @@ public class LinkAndZigbeeActivity extends AppCompatActivity {
      * Each call assigns a new listener to the field.
      */
     void registerZigbeeData() {
+        unregisterZigbeeData();
         zigBeeEventListener = new EventListener() {
             @Override
             public void onMessage(Object o) {
