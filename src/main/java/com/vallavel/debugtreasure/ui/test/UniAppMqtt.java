@@ -112,6 +112,7 @@ public class UniAppMqtt {
             });
         } catch (MqttException e) {
             LogUtils.e(tag, e.getMessage());
+            mClient = null;
         }
     }
 
@@ -211,7 +212,7 @@ public class UniAppMqtt {
                         //有response
                         publish(topic, msg.toString());
                     } catch (Exception e) {
-
+                        LogUtils.e(tag, "publish failed " + topic + " " + e.getMessage());
                     }
 
                 }
