@@ -20,7 +20,9 @@ import com.vallavel.sdk.link.core.bean.request.DeviceControlRequest;
 import com.vallavel.sdk.link.core.callback.HDLLinkCallBack;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One row per function, each with a switch that sends an on_off command for that function's sid.
@@ -29,6 +31,7 @@ public class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAdapter.
 
     private LayoutInflater mInflater;
     private List<LinkFunctionBean> mList = null;
+    private final Map<LinkFunctionBean, Boolean> mCheckedStates = new IdentityHashMap<LinkFunctionBean, Boolean>();
 
 
     public DevicesListAdapter(Context context, List<LinkFunctionBean> list) {
@@ -51,9 +54,13 @@ public class DevicesListAdapter extends RecyclerView.Adapter<DevicesListAdapter.
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         //赋值
         viewHolder.item_tv.setText(mList.get(position).getName());
+        viewHolder.device_on_off_switch.setOnCheckedChangeListener(null);
+        Boolean checked = mCheckedStates.get(mList.get(position));
+        viewHolder.device_on_off_switch.setChecked(checked != null && checked);
         viewHolder.device_on_off_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                mCheckedStates.put(mList.get(position), isChecked);
                 propertyDown(mList.get(position),isChecked);
             }
         });
