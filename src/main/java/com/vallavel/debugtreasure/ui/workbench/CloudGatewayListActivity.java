@@ -164,6 +164,7 @@ public class CloudGatewayListActivity extends BaseActivity {
         HDLLinkPMProject.getInstance().getProjectList(new ArrayList<>(), 1, 500, new IProjectInfoListCallBack() {
             @Override
             public void onSuccess(ProjectInfoListBean projectInfoListBean) {
+                boolean requested = false;
                 if (projectInfoListBean!=null){
                     for (int i = 0; i<projectInfoListBean.getList().size(); i++){
                         ProjectInfoBean projectInfoBean = projectInfoListBean.getList().get(i);
@@ -174,6 +175,7 @@ public class CloudGatewayListActivity extends BaseActivity {
                             // itself.
                             if (projectInfoBean.getProjectType().equals("RealEstate")||projectInfoBean.getProjectType().equals("Hotel")){
                                 getProjectHouseList(projectInfoBean);
+                                requested = true;
                             }else {
                                 if (isHomeDebugStatus("Delivered")){
                                     HomeDataEntity homeDataEntity=new HomeDataEntity();
@@ -185,10 +187,14 @@ public class CloudGatewayListActivity extends BaseActivity {
                                     homeDataEntity.setHomeDataSync(projectInfoBean.isHomeDataSync());
                                     mHomeList.add(homeDataEntity);
                                     getHouseGatewayList(homeDataEntity);
+                                    requested = true;
                                 }
                             }
                         }
                     }
+                }
+                if (!requested){
+                    hideLoading();
                 }
             }
 
@@ -271,7 +277,7 @@ public class CloudGatewayListActivity extends BaseActivity {
                     }
                 }
                 // Refreshes after every home reply, including a null one.
-                dataBackupDetailsAdapter.notifyDataSetChanged();
+                notificationListUpdate(viewBinding.gatewayDataRecoverySearchLy.searchEt.getText().toString());
             }
 
             @Override
