@@ -101,7 +101,7 @@ public class DataBackupActivity extends BaseActivity {
                 setHouseName(homeDataEntity.getHouseName());
                 setCommunityName(homeDataEntity.getCommunityName());
                 setHouseLayoutName(homeDataEntity.getHouseLayoutName());
-                setDateTime(TimeUtils.millis2String(System.currentTimeMillis(), "YYYY-MM-dd"));
+                setDateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd"));
                 setLocalIsExist(true);
                 setDebugStatus(homeDataEntity.getDebugStatus());
             }});
@@ -131,7 +131,7 @@ public class DataBackupActivity extends BaseActivity {
                     // Appending "" stores the id as a String, whatever type the cloud returns.
                     dataBackupBean.setHouseId(backupListBean.getHouseId() + "");
                     // The cloud backup time replaces the local date.
-                    dataBackupBean.setDateTime(TimeUtils.millis2String(backupListBean.getBackupTime(), "YYYY-MM-dd"));
+                    dataBackupBean.setDateTime(TimeUtils.millis2String(backupListBean.getBackupTime(), "yyyy-MM-dd"));
                     dataBackupBean.setHouseName(backupListBean.getHouseName());
                     dataBackupBean.setCommunityName(backupListBean.getCommunityName());
                     dataBackupBean.setHouseLayoutName(backupListBean.getHouseLayoutName());
