@@ -33,6 +33,8 @@ import com.vallavel.sdk.link.common.utils.ThreadToolUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Lists the current user's locally saved homes in two tabs. A home counts as uploaded when its
@@ -44,6 +46,7 @@ public class DataUploadActivity extends BaseActivity {
     private boolean isEditing;
     private boolean isShowUploaded;
     private volatile int pageNo = 1;
+    private final ExecutorService workExecutor = Executors.newSingleThreadExecutor();
 
     DataUploadAdapter adapter;
     List<DataBackupBean> cloudGroups = new ArrayList<>();
@@ -78,29 +81,29 @@ public class DataUploadActivity extends BaseActivity {
     private void initData() {
         ((BaseActivity) _mActivity).showDeviceLoading(getString(R.string.please_wait), false);
         // The local files are read and the cloud paging requests are started off the UI thread.
-        // Only the adapter update is posted back to the UI thread.
-        ThreadToolUtils.getInstance().newFixedThreadPool(1).execute(new Runnable() {
+        // The split into the two tab lists and the adapter update are posted back to the UI thread.
+        workExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 loadCloudList();
                 loadLocalList();
-                localUploadedGroups.clear();
-                localNotUploadGroups.clear();
-                for (DataBackupBean bean : localGroups) {
-                    // A home goes to the uploaded list only if its house id is in cloudHomeIdList.
-                    // Every other home, including one with a null id, goes to the not-uploaded
-                    // list.
-                    if (cloudHomeIdList.contains(bean.getHouseId())) {
-                        localUploadedGroups.add(bean);
-                    } else {
-                        localNotUploadGroups.add(bean);
-                    }
-                }
                 //数据同步完成
 
                 ThreadToolUtils.getInstance().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        localUploadedGroups.clear();
+                        localNotUploadGroups.clear();
+                        for (DataBackupBean bean : localGroups) {
+                            // A home goes to the uploaded list only if its house id is in
+                            // cloudHomeIdList. Every other home, including one with a null id,
+                            // goes to the not-uploaded list.
+                            if (cloudHomeIdList.contains(bean.getHouseId())) {
+                                localUploadedGroups.add(bean);
+                            } else {
+                                localNotUploadGroups.add(bean);
+                            }
+                        }
                         // The adapter is given whichever list matches the tab currently selected,
                         // as recorded by selectButton.
                         if (isShowUploaded) {
@@ -138,7 +141,7 @@ public class DataUploadActivity extends BaseActivity {
         });
         viewBinding.uploadDataBtn.setOnClickListener(v -> {
             showDeviceLoading(getString(R.string.data_uploading));
-            ThreadToolUtils.getInstance().newFixedThreadPool(1).execute(new Runnable() {
+            workExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     // Each selected home is marked uploaded and stamped with the current time
@@ -222,7 +225,7 @@ public class DataUploadActivity extends BaseActivity {
             public void uploadData(DataBackupBean bean) {
 
                 showDeviceLoading(getString(R.string.data_uploading));
-                ThreadToolUtils.getInstance().newFixedThreadPool(1).execute(new Runnable() {
+                workExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         uploadDataBackup(bean);
@@ -269,6 +272,7 @@ public class DataUploadActivity extends BaseActivity {
         // Otherwise a toast is shown and nothing is sent.
         if (dataBackupBean.getMasterGatewayBean() == null || "".equals(dataBackupBean.getMasterGatewayBean().getDevice_mac())) {
             ToastUtils.showToast(_mActivity.getString(R.string.add_master_gateway));
+            ThreadToolUtils.getInstance().runOnUiThread(() -> hideDeviceLoading());
 
             return;
         }
@@ -315,6 +319,10 @@ public class DataUploadActivity extends BaseActivity {
 
             @Override
             public void onFailure(HDLException HDLException) {
+                ThreadToolUtils.getInstance().runOnUiThread(() -> {
+                    hideDeviceLoading();
+                    ToastUtils.showToast(HDLException.getMsg());
+                });
             }
 
             @Override
@@ -367,6 +375,7 @@ public class DataUploadActivity extends BaseActivity {
 
             @Override
             public void onFailure(HDLException exception) {
+                ToastUtils.showToast(exception.getMsg());
             }
         });
     }
@@ -409,6 +418,7 @@ public class DataUploadActivity extends BaseActivity {
 
             @Override
             public void onFailure(HDLException exception) {
+                ToastUtils.showToast(exception.getMsg());
             }
 
         });
@@ -481,6 +491,7 @@ public class DataUploadActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        workExecutor.shutdown();
         super.onDestroy();
     }
 }
