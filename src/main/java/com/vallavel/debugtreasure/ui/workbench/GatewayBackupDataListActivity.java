@@ -1,6 +1,7 @@
 package com.vallavel.debugtreasure.ui.workbench;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -165,7 +166,7 @@ public class GatewayBackupDataListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HDLException e) {
-
+                        Toast.makeText(_mActivity, e.getMsg() + "(" + e.getCode() + ")", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -188,6 +189,7 @@ public class GatewayBackupDataListActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HDLException e) {
+                        Toast.makeText(_mActivity, e.getMsg() + "(" + e.getCode() + ")", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
