@@ -66,6 +66,9 @@ public class ProjectListActivity extends BaseActivity {
 
     private int pageNo = 1;
 
+    // Raised by every page-1 request; answers carrying an older value belong to a replaced list.
+    private int listGeneration = 0;
+
     private ProjectAdapter mAdapter;
 
     private PopupWindow mPopupWindow;
@@ -338,6 +341,7 @@ public class ProjectListActivity extends BaseActivity {
         // The page this request asks for: answers to an earlier request must not decide
         // whether this one replaces the list or is appended.
         int page = pageNo;
+        int generation = page == 1 ? ++listGeneration : listGeneration;
 
         List<String> _debugStatus = new ArrayList<>();
 
@@ -348,6 +352,9 @@ public class ProjectListActivity extends BaseActivity {
         HDLLinkPMProject.getInstance().getProjectList(_debugStatus, _inputStr, debugStatus, pageNo, 10, new IProjectInfoListCallBack() {
             @Override
             public void onSuccess(ProjectInfoListBean bean) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 viewBinding.swipeLy.setRefreshing(false);
                 if (bean != null) {
                     // Page 1 replaces the list, which is needed after a tab switch, a new search
@@ -373,7 +380,13 @@ public class ProjectListActivity extends BaseActivity {
 
             @Override
             public void onFailure(HDLException exception) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 viewBinding.swipeLy.setRefreshing(false);
+                if (page > 1) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
