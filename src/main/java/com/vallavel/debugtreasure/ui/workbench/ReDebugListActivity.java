@@ -361,7 +361,7 @@ public class ReDebugListActivity extends BaseActivity {
 
             @Override
             public void onFailure(HDLException e) {
-
+                ToastUtils.showToast(e.getMsg());
             }
         });
     }
@@ -402,7 +402,7 @@ public class ReDebugListActivity extends BaseActivity {
 
             @Override
             public void onFailure(HDLException e) {
-
+                ToastUtils.showToast(e.getMsg());
             }
         });
     }
@@ -478,9 +478,12 @@ public class ReDebugListActivity extends BaseActivity {
 
             @Override
             public void onFailure(HDLException e) {
-                // A failed request only stops the refresh spinner. The list and pageNo are left
-                // untouched.
+                // A failed request stops the refresh spinner and marks a later-page load as
+                // failed. The list and pageNo are left untouched.
                 viewBinding.swipeLy.setRefreshing(false);
+                if (page != 1) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
 
