@@ -95,6 +95,7 @@ public class DataUploadAdapter extends BaseQuickAdapter<DataBackupBean, BaseView
             });
         } else {
             baseViewHolder.getView(R.id.upload_choose_ly).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.home_upload_data_rl).setOnClickListener(null);
             baseViewHolder.getView(R.id.upload_swipe_ly).findViewById(R.id.sw_upload_data_ll).setVisibility(View.VISIBLE);
             // isUploaded picks the button label. The time shown below is chosen by a different
             // getter, isUpload.
