@@ -165,6 +165,7 @@ public class ReDebugHouseAdapter extends BaseQuickAdapter<ProjectHouseBean, Base
                     swipeLayout.close();
                 }
             });
+            baseViewHolder.getView(R.id.more_ly).setVisibility(View.VISIBLE);
             // Status 0 or 1 offers mode debug, complete and transfer, but not restart.
             if (data.getDebugStatus() == 0 || 1 == data.getDebugStatus()) {
                 baseViewHolder.getView(R.id.more_ly).findViewById(R.id.restart_debug_ll).setVisibility(View.GONE);
