@@ -124,8 +124,8 @@ public class ReDebugProjectAdapter extends BaseQuickAdapter<ProjectInfoBean, Bas
             // Dates are epoch milliseconds held as strings. Empty hides the time range. Any other
             // value must parse as a long, or parseLong throws during binding.
             if (!"".equals(projectInfoBean.getDebugStartDate()) && !"".equals(projectInfoBean.getDebugEndDate())) {
-                String startTimeFormat = TimeUtils.millis2String(Long.parseLong(projectInfoBean.getDebugStartDate()), "YYYY-MM-dd");
-                String endTimeFormat = TimeUtils.millis2String(Long.parseLong(projectInfoBean.getDebugEndDate()), "YYYY-MM-dd");
+                String startTimeFormat = TimeUtils.millis2String(Long.parseLong(projectInfoBean.getDebugStartDate()), "yyyy-MM-dd");
+                String endTimeFormat = TimeUtils.millis2String(Long.parseLong(projectInfoBean.getDebugEndDate()), "yyyy-MM-dd");
                 // Renders as "start <to> end", using the localized R.string.to between the two
                 // formatted dates.
                 timeTv.setText(startTimeFormat + " " + (mContext.getResources().getString(R.string.to)) + " " + endTimeFormat);
@@ -187,8 +187,8 @@ public class ReDebugProjectAdapter extends BaseQuickAdapter<ProjectInfoBean, Bas
             }
             TextView timeTv = baseViewHolder.getView(R.id.project_time_tv1);
             if (!"".equals(projectInfoBean.getDebugStartDate()) && !"".equals(projectInfoBean.getDebugEndDate())) {
-                String startTimeFormat = TimeUtils.millis2String(Long.parseLong(projectInfoBean.getDebugStartDate()), "YYYY-MM-dd");
-                String endTimeFormat = TimeUtils.millis2String(Long.parseLong(projectInfoBean.getDebugEndDate()), "YYYY-MM-dd");
+                String startTimeFormat = TimeUtils.millis2String(Long.parseLong(projectInfoBean.getDebugStartDate()), "yyyy-MM-dd");
+                String endTimeFormat = TimeUtils.millis2String(Long.parseLong(projectInfoBean.getDebugEndDate()), "yyyy-MM-dd");
                 timeTv.setText(startTimeFormat + " " + (mContext.getResources().getString(R.string.to)) + " " + endTimeFormat);
                 timeTv.setVisibility(View.VISIBLE);
             } else {
