@@ -59,6 +59,10 @@ public class TemplateProgressAdapter extends BaseQuickAdapter<UserTemplateProgre
         TextView stateTv = baseViewHolder.getView(R.id.state_tv);
         TextView modelTv = baseViewHolder.getView(R.id.mode_import_tv);
         householdTv.setText(room.getHomeName());
+        if (baseViewHolder.timer != null) {
+            baseViewHolder.timer.cancel();
+            baseViewHolder.timer = null;
+        }
         // getTimeStart and getTimeEnd are compared in epoch seconds.
         long now = Instant.now().getEpochSecond();
         if (now > room.getTimeEnd()) {
