@@ -237,6 +237,7 @@ public class GateWayDriverDetailListActivity extends BaseActivity {
 
             @Override
             public void onFailure(HDLException exception) {
+                ToastUtils.showToast(exception.getMsg());
             }
         });
     }
