@@ -150,8 +150,8 @@ public class HomeFileUtils {
 
     /**
      * Holds the lock for the whole transfer, so other locked methods wait until the file is
-     * complete. The driverId folder must already exist, or FileOutputStream throws and the
-     * exception is only printed.
+     * complete. The driverId folder is created if missing. On failure the partial file is deleted
+     * and the exception is only printed.
      */
     public static void driver_DownLoadFile(ResponseBody responseBody, String driverId, String fileName) {
         synchronized (homeFileLock) {
@@ -160,12 +160,13 @@ public class HomeFileUtils {
             byte[] buf = new byte[4096];
             int len = 0;
             FileOutputStream fos = null;
+            File file = new File(getUserDriverFilesPath() + "/" + driverId, fileName);
 
             try {
-                File file = new File(getUserDriverFilesPath() + "/" + driverId, fileName);
                 is = responseBody.byteStream();
                 responseBody.contentLength();
 
+                createOrExistsFolder(file.getParentFile());
                 fos = new FileOutputStream(file);
 
                 // Copies in 4096-byte chunks until read() returns -1 at end of stream.
@@ -177,7 +178,7 @@ public class HomeFileUtils {
 
 
             } catch (Exception e) {
-
+                file.delete();
                 e.printStackTrace();
             } finally {
                 // Closed in separate try blocks so a failure closing the input still closes the
@@ -319,8 +320,8 @@ public class HomeFileUtils {
         // for a missing folder.
         File[] files = file.listFiles();
         for (File subFile : files) {
-            // Every subfolder counts as a home id, including the "driver" folder once it exists.
-            if (subFile.isDirectory())
+            // Every subfolder counts as a home id, except the "driver" and "template" folders.
+            if (subFile.isDirectory() && !subFile.getName().equals("driver") && !subFile.getName().equals("template"))
                 homeIds.add(subFile.getName());
         }
         return homeIds;
