@@ -26,8 +26,8 @@ public class SPUtils {
     }
 
     /**
-     * All writes use apply(): the in-memory value changes at once and the disk write happens in
-     * the background.
+     * Writes use apply() unless put(key, int, true) asks for commit(): with apply() the in-memory
+     * value changes at once and the disk write happens in the background.
      */
     public static void put(String key, String value) {
         getAppPreference().edit().putString(key, value).apply();
@@ -49,7 +49,12 @@ public class SPUtils {
     }
 
     public static void put(String key, int value, boolean commit) {
-        getAppPreference().edit().putInt(key, value).apply();
+        SharedPreferences.Editor editor = getAppPreference().edit().putInt(key, value);
+        if (commit) {
+            editor.commit();
+        } else {
+            editor.apply();
+        }
     }
 
     /**
