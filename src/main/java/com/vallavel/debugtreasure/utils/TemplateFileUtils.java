@@ -88,13 +88,12 @@ public class TemplateFileUtils {
         List<TemplateBean> templateBeans = new ArrayList<>();
         File[] files = new File(getUserFilesPath()).listFiles();
         for (File file : files) {
-            // Zip data files are skipped. Every other entry in the folder is parsed as template
-            // JSON.
-            if (file.getName().startsWith("zbDataFile_") || file.getName().endsWith(".zip")){
+            // Zip data files, subfolders and unreadable entries are skipped. Every other file in
+            // the folder is parsed as template JSON.
+            if (file.isDirectory() || !file.canRead() || file.getName().startsWith("zbDataFile_") || file.getName().endsWith(".zip")){
                 continue;
             }
             String name = file.getAbsolutePath();
-            file.deleteOnExit();
             TemplateBean templateBean = readTemplate(name);
             if (templateBean != null) {
                 templateBeans.add(templateBean);
