@@ -172,9 +172,12 @@ public class TemplateZBSettingFileUtils {
 
     public static List<String> getHomeIdListByCurrentUser() {
         List<String> list = new ArrayList<>();
-        File[] files = new File(getTemplateFileDirPath()).listFiles();
+        File[] files = new File(filesPath + mUserId).listFiles();
+        if (files == null) {
+            return list;
+        }
         for (File file : files) {
-            if (file.isDirectory()) {
+            if (file.isDirectory() && !file.getName().equals("template") && !file.getName().equals("driver")) {
                 list.add(file.getName());
             }
         }
@@ -208,7 +211,6 @@ public class TemplateZBSettingFileUtils {
             File file = new File(ZipFilePath(localId));
             if (file.exists()) {
                 file.delete();
-                file.deleteOnExit();
             }
             ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(new File(ZipFilePath(localId))));
             File sourceFile = new File(getTemplateFileDirPath());
@@ -231,6 +233,7 @@ public class TemplateZBSettingFileUtils {
             zipOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(ZipFilePath(localId)).delete();
         }
     }
     /**
@@ -239,9 +242,9 @@ public class TemplateZBSettingFileUtils {
      */
     public static void ZipFolder(File templateSettingFolderFile, String localId) {
         try {
-            if (templateSettingFolderFile.exists()) {
-                templateSettingFolderFile.delete();
-                templateSettingFolderFile.deleteOnExit();
+            File file = new File(ZipFilePath(localId));
+            if (file.exists()) {
+                file.delete();
             }
             ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(new File(ZipFilePath(localId))));
             File sourceFile = new File(UnZipFilePath(localId));
@@ -263,7 +266,7 @@ public class TemplateZBSettingFileUtils {
                     txtList.add(str);
                 }
             }
-            saveTemplateSetupIni(txtList);
+            FileUtils.writeLines(new File(sourceFile, "TemplateSetup.ini"), txtList, false);
 
             ZipFiles(sourceFile.getParent() + File.separator, sourceFile.getName(), zipOutputStream);
             zipOutputStream.finish();
@@ -356,6 +359,10 @@ public class TemplateZBSettingFileUtils {
         }
         //拿到该目录下所有文件根据文件类型识别文件
         List<String> list = getFileDir(srcDirPath);
+        if (list.size() == 1 && new File(srcDirPath + "/" + list.get(0)).isDirectory()) {
+            srcDirPath = srcDirPath + "/" + list.get(0);
+            list = getFileDir(srcDirPath);
+        }
         List<String> txtList = new ArrayList<>();
         for (String str : list) {
             // Non-JSON files are copied first, unchanged.
@@ -392,11 +399,10 @@ public class TemplateZBSettingFileUtils {
                             value = hashMap.get(key);
                         }
                         inStr = inStr.replace(key, value);
-                        // The destination is written only after a key matches, so a JSON file with
-                        // no matching key is not written there.
-                        FileUtils.write(descFIle, inStr, "UTF-8");
                     }
                 }
+                // The destination is written once, after all keys are replaced.
+                FileUtils.write(descFIle, inStr, "UTF-8");
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -426,6 +432,7 @@ public class TemplateZBSettingFileUtils {
                 while ((len = inputStream.read(buffer)) != -1) {
                     zipOutputStream.write(buffer, 0, len);
                 }
+                inputStream.close();
 
                 zipOutputStream.closeEntry();
             } else {
@@ -444,6 +451,7 @@ public class TemplateZBSettingFileUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
     /**
