@@ -124,9 +124,9 @@ public class StandardDialog extends Dialog {
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The cancel listener also receives BUTTON_POSITIVE, so the which argument
-                    // cannot tell the two buttons apart. setCancelButton must be called first.
-                    cancelButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                    // The cancel listener receives BUTTON_NEGATIVE, so the which argument
+                    // tells the two buttons apart. setCancelButton must be called first.
+                    cancelButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                     dismissDialog();
                 }
             });
