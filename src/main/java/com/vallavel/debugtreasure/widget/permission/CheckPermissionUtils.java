@@ -45,6 +45,11 @@ public class CheckPermissionUtils {
         return instance;
     }
 
+    private void release() {
+        permissionCallBack = null;
+        permissionErrorCallBack = null;
+    }
+
     /**
      * 发起请求
      *
@@ -56,7 +61,7 @@ public class CheckPermissionUtils {
     public void initPermission(Context context, int requestCode, PermissionCallBack permissionCallBack, String... str) {
         this.requestCode = requestCode;
         this.permissionCallBack = permissionCallBack;
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         // Cleared so the list holds only the ungranted permissions from this call.
         permissionList.clear();
         // Below API 23 permissions are granted at install, so the flow continues at once.
@@ -78,9 +83,11 @@ public class CheckPermissionUtils {
             } else {
                 // Everything is already granted, so permissionNext runs synchronously and no
                 // result call follows.
+                release();
                 permissionCallBack.permissionNext();
             }
         } else {
+            release();
             permissionCallBack.permissionNext();
         }
     }
@@ -97,7 +104,7 @@ public class CheckPermissionUtils {
         this.requestCode = requestCode;
         this.permissionCallBack = permissionCallBack;
         this.permissionErrorCallBack = permissionErrorCallBack;
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         permissionList.clear();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //验证是否许可权限
@@ -114,9 +121,11 @@ public class CheckPermissionUtils {
                 }
                 ActivityCompat.requestPermissions((Activity) context, permissionStr, requestCode);
             } else {
+                release();
                 permissionCallBack.permissionNext();
             }
         } else {
+            release();
             permissionCallBack.permissionNext();
         }
     }
@@ -129,6 +138,8 @@ public class CheckPermissionUtils {
      */
     public void permissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (this.requestCode == requestCode) {
+            PermissionCallBack callBack = permissionCallBack;
+            release();
             // An empty result array only shows a toast, and no callback runs.
             if (grantResults.length > 0) {
                 for (int i = 0; i < grantResults.length; i++) {
@@ -137,8 +148,8 @@ public class CheckPermissionUtils {
                         break;
                     }
                 }
-                if (permissionCallBack != null) {
-                    permissionCallBack.permissionNext();
+                if (callBack != null) {
+                    callBack.permissionNext();
                 }
             } else {
                 ToastUtils.showToast(mContext.getResources().getString(R.string.permission_refuse_desc));
@@ -158,6 +169,8 @@ public class CheckPermissionUtils {
      */
     public void permissionsResultOr(int requestCode, String[] permissions, int[] grantResults) {
         if (this.requestCode == requestCode) {
+            PermissionCallBack callBack = permissionCallBack;
+            release();
             if (grantResults.length > 0) {
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -165,8 +178,8 @@ public class CheckPermissionUtils {
                         break;
                     }
                 }
-                if (permissionCallBack != null) {
-                    permissionCallBack.permissionNext();
+                if (callBack != null) {
+                    callBack.permissionNext();
                 }
             } else {
                 ToastUtils.showToast(mContext.getResources().getString(R.string.permission_refuse_desc));
@@ -185,6 +198,9 @@ public class CheckPermissionUtils {
      */
     public void permissionsResultAnd(int requestCode, String[] permissions, int[] grantResults) {
         if (this.requestCode == requestCode) {
+            PermissionCallBack callBack = permissionCallBack;
+            PermissionErrorCallBack errorCallBack = permissionErrorCallBack;
+            release();
             // This turns false at the first refusal. For example, [GRANTED, DENIED] gives one
             // toast and only the error callback.
             boolean flag = true;
@@ -199,9 +215,9 @@ public class CheckPermissionUtils {
                 if (flag) {
                     // Pair this with the initPermission overload that sets
                     // PermissionErrorCallBack, since a refusal calls it directly.
-                    permissionCallBack.permissionNext();
+                    callBack.permissionNext();
                 } else {
-                    permissionErrorCallBack.permissionErrorNext();
+                    errorCallBack.permissionErrorNext();
                 }
             } else {
                 ToastUtils.showToast(mContext.getResources().getString(R.string.permission_refuse_desc));
