@@ -66,9 +66,9 @@ public class HxHttp {
      */
     public Flowable<String> executePost() {
         if (raw != null) {
-            return RetrofitCreator.getRequest().postRaw(getHeaders(), url, RequestBody.create(raw, JSON));
+            return holdingMaps(RetrofitCreator.getRequest().postRaw(getHeaders(), url, RequestBody.create(raw, JSON)));
         }
-        return RetrofitCreator.getRequest().post(getHeaders(), url, new WeakHashMap<String, Object>(params));
+        return holdingMaps(RetrofitCreator.getRequest().post(getHeaders(), url, new WeakHashMap<String, Object>(params)));
     }
 
     /**
@@ -76,18 +76,28 @@ public class HxHttp {
      */
     public Flowable<String> upload() {
         MultipartBody.Part part = MultipartBody.Part.createFormData(fileKey, file.getName(), RequestBody.create(file, FILE));
-        return onMainThread(RetrofitCreator.getRequest().upload(getHeaders(), url, new WeakHashMap<String, String>(params), part));
+        return onMainThread(holdingMaps(RetrofitCreator.getRequest().upload(getHeaders(), url, new WeakHashMap<String, String>(params), part)));
     }
 
     /**
      * Streaming GET; the body is read by the subscriber.
      */
     public Flowable<ResponseBody> download() {
-        return onMainThread(RetrofitCreator.getRequest().download(getHeaders(), url, new WeakHashMap<String, Object>(params)));
+        return onMainThread(holdingMaps(RetrofitCreator.getRequest().download(getHeaders(), url, new WeakHashMap<String, Object>(params))));
     }
 
     private WeakHashMap<String, Object> getHeaders() {
         return new WeakHashMap<>(headers);
+    }
+
+    /**
+     * Keeps this request's maps, and so the keys of their weak copies, reachable while the stream runs.
+     */
+    private <T> Flowable<T> holdingMaps(Flowable<T> flowable) {
+        return flowable.doFinally(() -> {
+            params.size();
+            headers.size();
+        });
     }
 
     private static <T> Flowable<T> onMainThread(Flowable<T> flowable) {
