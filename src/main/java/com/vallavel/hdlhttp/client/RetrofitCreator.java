@@ -7,7 +7,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public final class RetrofitCreator {
-    private static RequestService service = null;
+    private static volatile RequestService service = null;
 
     /**
      * Built once on the first call. baseUrl and client are read from HxHttpConfig only at that
