@@ -42,7 +42,14 @@ public abstract class GsonSubscribe<T> extends DisposableSubscriber<String> impl
         if (String.class == mType) {
             onSuccess((T) data);
         } else if (!TextUtils.isEmpty(data)) {
-            JsonElement jsonElement = JsonParser.parseString(data);
+            JsonElement jsonElement;
+            try {
+                jsonElement = JsonParser.parseString(data);
+            } catch (Exception e) {
+                e.printStackTrace();
+                onError(HxException.handleException(e));
+                return;
+            }
             if (jsonElement != null) {
                 try {
                     onSuccess(GsonConvert.getGson().fromJson(jsonElement, mType));
@@ -55,6 +62,8 @@ public abstract class GsonSubscribe<T> extends DisposableSubscriber<String> impl
             } else {
                 onSuccess(null);
             }
+        } else {
+            onSuccess(null);
         }
     }
 
