@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -82,6 +83,8 @@ public class HDLLinkPMSdk {
     public static void runOnUiThread(Runnable runnable) {
         if (Looper.getMainLooper() == Looper.myLooper())
             runnable.run();
+        else
+            new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     /**
