@@ -53,7 +53,7 @@ public class HDLCloudHomeApi {
 
     //设备控制
     public final static String POST_FUNCTION_LIST_GET = "/home-wisdom/program/device/list";//获取function
-    public final static String POST_FUNCTION_CONTROL = " /home-wisdom/app/device/control";//控制function
+    public final static String POST_FUNCTION_CONTROL = "/home-wisdom/app/device/control";//控制function
 
 
     public final static String POST_DEVICE_OID_LIST_FULL_ADD = "/home-wisdom/program/device/oid/add";
