@@ -87,8 +87,8 @@ public class HDLEncryptInterceptor implements Interceptor {
             JsonObject jsonObject = new JsonObject();
             FormBody formBody = (FormBody) body;
             for (int i = 0; i < formBody.size(); i++) {
-                // The encoded field name is paired with the decoded value.
-                jsonObject.addProperty(formBody.encodedName(i), formBody.value(i));
+                // The decoded field name is paired with the decoded value.
+                jsonObject.addProperty(formBody.name(i), formBody.value(i));
             }
             return jsonObject;
         }
@@ -112,7 +112,8 @@ public class HDLEncryptInterceptor implements Interceptor {
                 requestBody.writeTo(buffer);
                 Charset charset = Charset.forName("UTF-8");
                 // Falls back to UTF-8 when the content type declares no charset.
-                String body = buffer.readString(requestBody.contentType().charset(charset));
+                MediaType contentType = requestBody.contentType();
+                String body = buffer.readString(contentType != null ? contentType.charset(charset) : charset);
                 return body;
             }
         } catch (IOException e) {
