@@ -67,6 +67,7 @@ public class HDLLoginInterceptor implements Interceptor {
                     request = addToken(request, token);
                     // One retry only; if the refresh returns an empty token, the original rejected
                     // response is returned.
+                    response.close();
                     response = chain.proceed(request);
                 }
             } else if (response.isSuccessful()) {
@@ -146,8 +147,7 @@ public class HDLLoginInterceptor implements Interceptor {
         builder.url(url);
         // Only a non-empty value matters; isRefreshTokenHeader checks nothing else.
         builder.addHeader(HDLSmartHeader.REFRESH_TOKEN_HEADER, "0");
-        try {
-            Response response = client.newCall(builder.build()).execute();
+        try (Response response = client.newCall(builder.build()).execute()) {
             if (response.isSuccessful()) {
                 ResponseBody responseBodyCopy = response.body();
                 if (responseBodyCopy != null) {
