@@ -378,7 +378,7 @@ public class HDLPMDeviceController {
         jsonObject.addProperty("gatewayId", gatewayId);
         // Actions go under the key "actions", not "devices" as in the add and delete calls.
         jsonObject.add("actions", HDLGsonUtils.toJsonArray(actions));
-        String path = " /home-wisdom/app/device/control";
+        String path = "/home-wisdom/app/device/control";
         return HxHttp.builder()
                 .url(HDLCloudHomeApi.getRequestUrl(path))
                 .raw(jsonObject.toString())
