@@ -204,7 +204,7 @@ public class SPK {
     public static final String StbIr = "ir.stb";            //机顶盒红外
     public static final String DvDIr = "ir.dvd";            //DVD红外
     public static final String PjtIr = "ir.pjt";            //投影机
-    public static final String HeaterIr = " ir.water_heater";        //热水器
+    public static final String HeaterIr = "ir.water_heater";        //热水器
     public static final String IrLearn = "ir.learn";        //红外学习
     public static final String PurifierIr = "ir.air_purifier";  //空气净化器
     public static final String ClothesHanger = "electrical.racks";  //电动晾衣架
