@@ -150,7 +150,6 @@ public class HDLLinkPMTemplate {
         // Any file already at the target path is removed before the body is written.
         if (file.exists()) {
             file.delete();
-            file.deleteOnExit();
         }
         InputStream is = null;
         // The body is copied in chunks of up to 4096 bytes, so memory use does not grow with file
@@ -208,7 +207,9 @@ public class HDLLinkPMTemplate {
                         if (netWorkUrl == null) {
                             // With no URL, the file on disk is not touched and success is still
                             // reported.
-                            callBack.onSuccess();
+                            if (callBack != null) {
+                                callBack.onSuccess();
+                            }
                         } else {
                             // The download only starts when a callback is present. With a null
                             // callback, the URL is fetched but nothing is downloaded.
@@ -283,11 +284,13 @@ public class HDLLinkPMTemplate {
      */
     public void GetTemplateList(int pageIndex, int pageSize, ITemplateListCallBack callBack) {
         // pageIndex and pageSize go to the controller unchanged. The success result is handed to
-        // callBack without a null check.
+        // callBack when one is given.
         HDLTemplateController.getInstance().GetTemplateList(pageIndex, pageSize, new ITemplateListCallBack() {
             @Override
             public void onSuccess(TemplateListResponseBean templateListResponseBean) {
-                callBack.onSuccess(templateListResponseBean);
+                if (callBack != null) {
+                    callBack.onSuccess(templateListResponseBean);
+                }
             }
 
             @Override
