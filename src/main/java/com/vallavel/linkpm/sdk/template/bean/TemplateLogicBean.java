@@ -136,7 +136,7 @@ public class TemplateLogicBean implements Serializable {
      * Execution cycle. getType returns "" when unset. getValue returns a new empty list when value
      * is null, and changes to that list are not kept.
      */
-    public static class TemplateLogicCycleBean {
+    public static class TemplateLogicCycleBean implements Serializable {
         // 周期类型
         private String type;
         // 周期值
@@ -159,7 +159,7 @@ public class TemplateLogicBean implements Serializable {
         }
     }
 
-    public static class TemplateLogicInputBean {
+    public static class TemplateLogicInputBean implements Serializable {
         private String sid;
         // 条件类型
         private String condition_type;
@@ -200,7 +200,7 @@ public class TemplateLogicBean implements Serializable {
      * One comparison within an input. key, comparator, data_type and value are all kept as
      * strings, and each getter maps null to "".
      */
-    public static class TemplateLogicInputConditionBean {
+    public static class TemplateLogicInputConditionBean implements Serializable {
         // 属性key
         private String key;
         // 比较符
@@ -247,7 +247,7 @@ public class TemplateLogicBean implements Serializable {
      * One output action. getStatus returns a new empty list when status is null, so entries added
      * to that list are not kept.
      */
-    public static class TemplateLogicOutputBean {
+    public static class TemplateLogicOutputBean implements Serializable {
         // sid
         private String sid;
         //状态集合
@@ -300,7 +300,7 @@ public class TemplateLogicBean implements Serializable {
         }
     }
 
-    public static class TemplateLogicOutputStatusBean {
+    public static class TemplateLogicOutputStatusBean implements Serializable {
         // 属性key
         private String key;
         //属性值
