@@ -130,7 +130,7 @@ public class TemplateSceneBean implements Serializable {
     }
 
 
-    public static class TemplateSceneImageBean {
+    public static class TemplateSceneImageBean implements Serializable {
         private String imageId;
         private String cloudUrl;
         private String localUrl;
