@@ -236,7 +236,7 @@ public class TemplateSecurityBean implements Serializable {
         /**
          * Needs a SecurityOutput instance to be created, as in output.new OutputStatus().
          */
-        public class OutputStatus {
+        public class OutputStatus implements Serializable {
             private String key;
             private String value;
 
