@@ -142,9 +142,10 @@ public class HDLLinkPMUser {
     }
 
     /**
-     * Persists the flag only. The in-memory isLogin field keeps the value read at load time.
+     * Persists the flag and updates the in-memory isLogin field.
      */
     private void saveLogin(Boolean isLogin) {
+        this.isLogin = isLogin;
         HDLSDKSPUtils.put(HDLLINK_ISLOGIN_KEY,isLogin);
     }
 
