@@ -219,7 +219,7 @@ public class TopicConstant {
     public static final String GET_FUNCTION_ATTRIBUTE_REPLY = "/user/%s/custom/function/attribute/get_reply";
 
     public static final String EDIT_FUNCTION_ATTRIBUTE = "/user/%s/custom/function/attribute/edit";
-    public static final String EDIT_FUNCTION = "/user/%S/custom/function/edit";
+    public static final String EDIT_FUNCTION = "/user/%s/custom/function/edit";
 
 
 
