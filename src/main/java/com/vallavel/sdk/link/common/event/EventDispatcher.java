@@ -86,12 +86,14 @@ public class EventDispatcher {
         ioThread.execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (EventDispatcher.this) {
                 try {
                     if (EVENT.containsKey(tag)) {
                         EVENT.remove(tag);
                     }
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage());
+                }
                 }
             }
         });
@@ -105,6 +107,7 @@ public class EventDispatcher {
         ioThread.execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (EventDispatcher.this) {
                 try {
                     if (EVENT.containsKey(tag)) {
                         List<EventListener> listeners = EVENT.get(tag);
@@ -117,6 +120,7 @@ public class EventDispatcher {
                     }
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage());
+                }
                 }
             }
         });
@@ -212,6 +216,7 @@ public class EventDispatcher {
         ioThread.execute(new Runnable() {
             @Override
             public void run() {
+                synchronized (EventDispatcher.this) {
                 try {
                     if (ALL_TOPICS_EVENT == null || ALL_TOPICS_EVENT.isEmpty()) {
                         return;
@@ -219,6 +224,7 @@ public class EventDispatcher {
                     ALL_TOPICS_EVENT.remove(listener);
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage());
+                }
                 }
             }
         });
