@@ -28,4 +28,18 @@ public class LockArrayMap<K, V> extends ArrayMap<K, V> {
             return super.containsKey(key);
         }
     }
+
+    @Override
+    public V get(Object key) {
+        synchronized (this) {
+            return super.get(key);
+        }
+    }
+
+    @Override
+    public V remove(Object key) {
+        synchronized (this) {
+            return super.remove(key);
+        }
+    }
 }
