@@ -139,6 +139,7 @@ public class HDLLinkConfig {
 
     public void setHomeId(String homeId) {
         this.homeId = homeId;
+        SPUtils.put(HOME_ID, homeId);
     }
 
     public String getIpAddress() {
