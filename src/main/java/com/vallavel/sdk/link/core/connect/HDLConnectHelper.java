@@ -84,6 +84,7 @@ public class HDLConnectHelper {
                                 listener.onSucceed(object);
                             }
                         } catch (Exception e) {
+                            notifyFailure();
                         }
                     } else {
                         notifyFailure();
@@ -93,8 +94,9 @@ public class HDLConnectHelper {
                 }
 
                 // Stop the retries and unsubscribe, so this handler acts only once per request.
-                if (sendThread != null) {
-                    sendThread.shutdownNow();
+                ScheduledExecutorService thread = sendThread;
+                if (thread != null) {
+                    thread.shutdownNow();
                 }
                 removeListener();
             }
