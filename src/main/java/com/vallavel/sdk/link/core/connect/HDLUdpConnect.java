@@ -46,6 +46,8 @@ public class HDLUdpConnect {
     private static final int MAX_SEARCH_COUNT = 10;//查询网关最大次数
     private SearchGatewayCallBack mSearchGatewayCallBack;
     private final AtomicInteger searchGatewayCount = new AtomicInteger(0);
+    //当前搜索网关的序号
+    private final AtomicInteger searchGatewayGeneration = new AtomicInteger(0);
     //是否查询网关成功
     private final AtomicBoolean isSearchGatewaySuccess = new AtomicBoolean(true);
     private String searchGatewayId = "";
@@ -111,6 +113,7 @@ public class HDLUdpConnect {
             }
         } catch (Exception e) {
             LogUtils.e("初始化网关失败:" + e.getMessage());
+            udpSocketBoot = null;
             return null;
         }
         return udpSocketBoot;
@@ -278,7 +281,7 @@ public class HDLUdpConnect {
             }
             return;
         }
-        LinkRequest request = new LinkRequest(router, jsonStr, false);
+        LinkRequest request = new LinkRequest(router, jsonStr, HDLLinkConfig.getInstance().isLocalEncrypt());
         //获取IP地址
         String ipAddress = HDLLinkConfig.getInstance().getIpAddress();
         if (isBroadcast) {
@@ -470,6 +473,7 @@ public class HDLUdpConnect {
      * @param callBack  监听
      */
     public void searchGateway(String gatewayId, String ip, int port, SearchGatewayCallBack callBack) {
+        final int generation = searchGatewayGeneration.incrementAndGet();
         this.searchGatewayId = gatewayId;
         this.mSearchGatewayCallBack = callBack;
         searchGatewayCount.set(0);
@@ -486,7 +490,8 @@ public class HDLUdpConnect {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (searchGatewayCount.get() < MAX_SEARCH_COUNT && !isSearchGatewaySuccess.get()) {
+                while (searchGatewayCount.get() < MAX_SEARCH_COUNT && !isSearchGatewaySuccess.get()
+                        && generation == searchGatewayGeneration.get()) {
                     try {
                         searchGatewayCount.set(searchGatewayCount.get() + 1);
                         LogUtils.i("搜索网关第" + searchGatewayCount.get() + "次");
@@ -497,7 +502,7 @@ public class HDLUdpConnect {
                         e.printStackTrace();
                     }
                 }
-                if (!isSearchGatewaySuccess.get()) {
+                if (!isSearchGatewaySuccess.get() && generation == searchGatewayGeneration.get()) {
                     callBackSearchGatewayTimeout();
                     LogUtils.e("搜索" + MAX_SEARCH_COUNT + "次，指定网关都没回复，回调超时");
                 }
