@@ -163,7 +163,10 @@ public class HDLZigbeeConnect {
                     ZigbeeResponse zigbeeResponse = (ZigbeeResponse) Event;
 
                     if (responeTopic.equals(zigbeeResponse.getTopic())) {
-                        isCallBack[0] = true;
+                        synchronized (isCallBack) {
+                            if (isCallBack[0]) return;
+                            isCallBack[0] = true;
+                        }
                         // The listener removes itself on the first match, so later replies with
                         // the same topic do not call back twice.
                         removeListener(zigbeeAllTopic, this);
@@ -184,7 +187,12 @@ public class HDLZigbeeConnect {
             public void run() {
                 removeListener(zigbeeAllTopic, eventListener);
                 scheduledExecutorService.shutdownNow();
-                if (!isCallBack[0]) {
+                boolean timedOut;
+                synchronized (isCallBack) {
+                    timedOut = !isCallBack[0];
+                    isCallBack[0] = true;
+                }
+                if (timedOut) {
                     if (zigbeeCallBack != null) {
                         zigbeeCallBack.onError(HDLLinkException.getErrorWithCode(HDLLinkCode.HDL_GET_Zigbee_FAILURE_ERROR));
                     }
