@@ -234,7 +234,7 @@ public class LinkMessageDecoder extends ByteToMessageDecoder<LinkResponse> {
         byteBuffer.put(message.getBytes());
       } catch (Exception e) {
         LogUtils.e("接收到数据异常:\r\n" + e.getMessage());
-        byteBuffer.flip();
+        byteBuffer.clear();
       }
       try {
         while (true) {
@@ -277,9 +277,10 @@ public class LinkMessageDecoder extends ByteToMessageDecoder<LinkResponse> {
             String[] lines = headerstr.split("\r\n");
             String topic = getTopic(lines);
             int length = getLenght(lines);
-            // Stops and waits for more data while the header lacks a Topic or a positive Length.
+            // A header that lacks a Topic or a positive Length is removed and skipped.
             if(topic == null || length<=0 ){
-              break;
+              remove(getBodyIndex());
+              continue;
             }
             int bodyIndex = getBodyIndex();
             byte[] bytes = getBody(bodyIndex,length);
