@@ -49,7 +49,7 @@ public class AesUtil {
      * @return
      */
     public static String encrypt(String msg, String secretKey) {
-        return HexUtil.encodeHexStr(encrypt(msg.getBytes(), HexUtil.decodeHex(secretKey), CIPHER_INSTANCE, false, null));
+        return toHex(encrypt(msg.getBytes(), HexUtil.decodeHex(secretKey), CIPHER_INSTANCE, false, null));
     }
 
     /**
@@ -60,7 +60,7 @@ public class AesUtil {
      * @return
      */
     public static String encrypt(String msg, byte[] secretKey) {
-        return HexUtil.encodeHexStr(encrypt(msg.getBytes(), secretKey, CIPHER_INSTANCE, false, null));
+        return toHex(encrypt(msg.getBytes(), secretKey, CIPHER_INSTANCE, false, null));
     }
 
     /**
@@ -137,7 +137,7 @@ public class AesUtil {
      * @return
      */
     public static String decrypt(String str, String secretKey) {
-        return new String(decrypt(HexUtil.decodeHex(str), HexUtil.decodeHex(secretKey), CIPHER_INSTANCE, false, null));
+        return toStr(decrypt(HexUtil.decodeHex(str), HexUtil.decodeHex(secretKey), CIPHER_INSTANCE, false, null));
     }
 
     /**
@@ -148,7 +148,7 @@ public class AesUtil {
      * @return
      */
     public static String decrypt(String str, byte[] secretKey) {
-        return new String(decrypt(HexUtil.decodeHex(str), secretKey, CIPHER_INSTANCE, false, null));
+        return toStr(decrypt(HexUtil.decodeHex(str), secretKey, CIPHER_INSTANCE, false, null));
     }
 
     /**
@@ -159,7 +159,7 @@ public class AesUtil {
      * @return
      */
     public static String decrypt(byte[] str, String secretKey) {
-        return new String(decrypt(str, HexUtil.decodeHex(secretKey), CIPHER_INSTANCE, false, null));
+        return toStr(decrypt(str, HexUtil.decodeHex(secretKey), CIPHER_INSTANCE, false, null));
     }
 
     /**
@@ -170,7 +170,7 @@ public class AesUtil {
      * @return
      */
     public static String decrypt(byte[] str, byte[] secretKey) {
-        return new String(decrypt(str, secretKey, CIPHER_INSTANCE, false, null));
+        return toStr(decrypt(str, secretKey, CIPHER_INSTANCE, false, null));
     }
 
     /**
@@ -213,7 +213,15 @@ public class AesUtil {
     public static String jiemi(byte[] str, String homeid) {
         String aes = HouseIdSecretUtil.getSecret(homeid);
         byte[] ret = AesUtil.aesDecrypt(str, aes);
-        return new String(ret);
+        return toStr(ret);
+    }
+
+    private static String toHex(byte[] data) {
+        return data == null ? null : HexUtil.encodeHexStr(data);
+    }
+
+    private static String toStr(byte[] data) {
+        return data == null ? null : new String(data);
     }
 
     public static void main(String[] args) {
