@@ -84,6 +84,7 @@ public class MqttRecvClient {
      * @throws MqttException
      */
     public void publish(String topic, byte[] msg) throws MqttException {
+        if (mqttRecvClient.sampleClient == null) throw new MqttException(MqttException.REASON_CODE_CLIENT_NOT_CONNECTED);
         mqttRecvClient.sampleClient.publish(topic, msg, 1, false, null, new IMqttActionListener() {
 
             @Override
@@ -142,7 +143,9 @@ public class MqttRecvClient {
                 @Override
                 public void connectionLost(Throwable throwable) {
                     LogUtils.d(TAG, "连接断开");
-                    lastTopicFilters.clear();
+                    synchronized (lastTopicFilters) {
+                        lastTopicFilters.clear();
+                    }
 
                 }
 
@@ -195,18 +198,24 @@ public class MqttRecvClient {
      * 订阅主题,连接成功后，需要重新订阅一次
      */
     public synchronized void checkAndsubscribeAllTopics() {
-        if (!sampleClient.isConnected()) return;
+        if (sampleClient == null || !sampleClient.isConnected()) return;
 
         try {
             //公网常规要订阅的主题
             for (String nativeAndLinkTopic : nativeAndLinkTopic()) {
-                if (!lastTopicFilters.contains(nativeAndLinkTopic)) {
+                boolean subscribed;
+                synchronized (lastTopicFilters) {
+                    subscribed = lastTopicFilters.contains(nativeAndLinkTopic);
+                }
+                if (!subscribed) {
                     LogUtils.d(TAG, "订阅主题" + nativeAndLinkTopic);
                     this.sampleClient.subscribe(nativeAndLinkTopic, 0, null, new IMqttActionListener() {
                         @Override
                         public void onSuccess(IMqttToken iMqttToken) {
-                            if (!lastTopicFilters.contains(nativeAndLinkTopic))
-                                lastTopicFilters.add(nativeAndLinkTopic);
+                            synchronized (lastTopicFilters) {
+                                if (!lastTopicFilters.contains(nativeAndLinkTopic))
+                                    lastTopicFilters.add(nativeAndLinkTopic);
+                            }
                         }
 
                         @Override
@@ -259,10 +268,12 @@ public class MqttRecvClient {
     public void removeAllTopic() {
         if (!sampleClient.isConnected()) return;
         try {
-            if (lastTopicFilters.size() == 0) return;
-            LogUtils.d(TAG, "移除主题:\r\n" + JSON.toJSONString(lastTopicFilters));
-            sampleClient.unsubscribe(lastTopicFilters.toArray(new String[lastTopicFilters.size()]));
-            lastTopicFilters.clear();
+            synchronized (lastTopicFilters) {
+                if (lastTopicFilters.size() == 0) return;
+                LogUtils.d(TAG, "移除主题:\r\n" + JSON.toJSONString(lastTopicFilters));
+                sampleClient.unsubscribe(lastTopicFilters.toArray(new String[lastTopicFilters.size()]));
+                lastTopicFilters.clear();
+            }
         } catch (MqttException e) {
             e.printStackTrace();
         }
@@ -277,9 +288,16 @@ public class MqttRecvClient {
         if (mqttRecvClient == null) return;
         try {
             if (mqttRecvClient.sampleClient != null) {
-                mqttRecvClient.sampleClient.disconnect();
-                mqttRecvClient.sampleClient.close();
-                mqttRecvClient = null;
+                try {
+                    mqttRecvClient.sampleClient.disconnect().waitForCompletion();
+                } catch (MqttException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    mqttRecvClient.sampleClient.close();
+                } finally {
+                    mqttRecvClient = null;
+                }
             }
         } catch (MqttException e) {
             e.printStackTrace();
