@@ -25,11 +25,12 @@ import com.vallavel.sdk.link.core.connect.HDLConnectHelper;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class HDLLinkLocalGateway {
     private static volatile HDLLinkLocalGateway instance;
 
-    private final List<GatewayBean> gatewayBeanList = new ArrayList<>();
+    private final List<GatewayBean> gatewayBeanList = new CopyOnWriteArrayList<>();
 
     /**
      * Creates the single instance lazily, under the class lock.
@@ -220,7 +221,9 @@ public class HDLLinkLocalGateway {
                 if (currentHomeId.equals(gatewayBeanByResponse.getHomeId()) || needEmptyHomeIdGateway && TextUtils.isEmpty(gatewayBeanByResponse.getHomeId())) {
                     // The shared list takes every gateway that passes the home filter, whatever
                     // its type; the per-call result list below gets only the requested types.
-                    updateGatewayList(gatewayBeanList, gatewayBeanByResponse);
+                    synchronized (gatewayBeanList) {
+                        updateGatewayList(gatewayBeanList, gatewayBeanByResponse);
+                    }
                     if (spk.contains(gatewayBeanByResponse.getGatewayType())) {
                         updateGatewayList(tempGatewayBeanList, gatewayBeanByResponse);
                     }
@@ -295,8 +298,13 @@ public class HDLLinkLocalGateway {
         if (!TextUtils.isEmpty(data)) {
             Type type = new TypeToken<BaseLocalResponse<GatewayBean>>() {
             }.getType();
-            BaseLocalResponse<GatewayBean> baseLocalResponse = GsonConvert.getGson().fromJson(data, type);
-            return baseLocalResponse.getObjects();
+            try {
+                BaseLocalResponse<GatewayBean> baseLocalResponse = GsonConvert.getGson().fromJson(data, type);
+                return baseLocalResponse == null ? null : baseLocalResponse.getObjects();
+            } catch (Exception e) {
+                LogUtils.e("search reply parse error: " + e.getMessage());
+                return null;
+            }
         } else {
             return null;
         }
