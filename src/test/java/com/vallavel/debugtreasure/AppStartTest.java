@@ -109,7 +109,7 @@ public class AppStartTest {
         Map<String, DatagramSocket> pooled = ReflectionHelpers.getField(SocketPool.getInstance(), "mUdpClientPool");
         Map<String, DatagramSocket> kept = new HashMap<>(pooled);
         ReflectionHelpers.setField(udp, "udpSocketBoot", null);
-        SocketPool.getInstance().clear();
+        pooled.clear();
         try {
             assertNull(udp.initUdp());
         } finally {

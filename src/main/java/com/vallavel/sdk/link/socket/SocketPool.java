@@ -26,10 +26,13 @@ public class SocketPool {
     }
 
     /**
-     * Only drops the references. The pooled sockets are not closed here.
+     * Drops the client references. The pooled UDP sockets are closed before being dropped.
      */
     public void clear() {
         this.mPool.clear();
+        for (DatagramSocket socket : this.mUdpClientPool.values()) {
+            socket.close();
+        }
         this.mUdpClientPool.clear();
     }
 
