@@ -12,6 +12,7 @@ import com.vallavel.sdk.link.socket.client.IHeartbeat;
 import com.vallavel.sdk.link.socket.listener.SendListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
@@ -26,7 +27,7 @@ public class TcpSocketBoot {
      * Every instance adds itself here in the constructor, and nothing in this class removes it.
      * getByEndPoint scans this list.
      */
-    static final List<TcpSocketBoot> TCP_SOCKET_BOOT_LIST = new ArrayList<>();
+    static final List<TcpSocketBoot> TCP_SOCKET_BOOT_LIST = Collections.synchronizedList(new ArrayList<TcpSocketBoot>());
     /**
      * 最后一次通信时间
      */
@@ -34,7 +35,7 @@ public class TcpSocketBoot {
     /**
      * 发送消息时判断网关是否为连接状态
      */
-    private boolean connected = false;
+    private volatile boolean connected = false;
     private IHeartbeat iHeartbeat;
     private final IClient client;
     private ExecutorService connectThread;
@@ -93,10 +94,12 @@ public class TcpSocketBoot {
         if (ip == null) {
             return null;
         }
-        for (TcpSocketBoot boot : TCP_SOCKET_BOOT_LIST) {
-            if (ip.equals(boot.getClient().getOptions().getIp())
-                    && boot.getClient().getOptions().getPort() == port) {
-                return boot;
+        synchronized (TCP_SOCKET_BOOT_LIST) {
+            for (TcpSocketBoot boot : TCP_SOCKET_BOOT_LIST) {
+                if (ip.equals(boot.getClient().getOptions().getIp())
+                        && boot.getClient().getOptions().getPort() == port) {
+                    return boot;
+                }
             }
         }
         return null;
@@ -141,7 +144,10 @@ public class TcpSocketBoot {
                             try {
                                 client.sendMsg(request.getData());
                                 if (!TextUtils.isEmpty(action)) {
-                                    SendListener listener = sendMap.get(action);
+                                    SendListener listener;
+                                    synchronized (sendMap) {
+                                        listener = sendMap.get(action);
+                                    }
                                     if (listener != null) {
                                         listener.onSucceed();
                                     }
@@ -152,7 +158,10 @@ public class TcpSocketBoot {
                                 connected = false;
                                 LogUtils.e("发送失败:" + e.getMessage());
                                 if (!TextUtils.isEmpty(action)) {
-                                    SendListener listener = sendMap.get(action);
+                                    SendListener listener;
+                                    synchronized (sendMap) {
+                                        listener = sendMap.get(action);
+                                    }
                                     if (listener != null) {
                                         listener.onError();
                                     }
@@ -281,8 +290,10 @@ public class TcpSocketBoot {
             SocketRequest request = new SocketRequest(bytes);
             // A listener is stored only when the request has a non-empty action. Otherwise it is
             // never called.
-            if (listener != null && !TextUtils.isEmpty(request.getAction())) {
-                sendMap.put(request.getAction(), listener);
+            if (!TextUtils.isEmpty(request.getAction())) {
+                synchronized (sendMap) {
+                    sendMap.put(request.getAction(), listener);
+                }
             }
             // Any exception here is ignored, and the listener gets no callback for this request.
             mMessageQueue.put(request);
