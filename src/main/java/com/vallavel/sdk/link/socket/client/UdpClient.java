@@ -65,8 +65,8 @@ public class UdpClient implements IUdpClient {
     @Override
     public synchronized void bind() throws Exception {
         try {
-            // Repeated calls keep the existing socket.
-            if (mSocket != null) {
+            // Repeated calls keep the existing socket while it is still open.
+            if (mSocket != null && !mSocket.isClosed()) {
                 return;
             }
             if (TextUtils.isEmpty(ipAddress)) {
@@ -106,6 +106,9 @@ public class UdpClient implements IUdpClient {
         if (mSocket == null) {
             return;
         }
+        if (mSocket.isClosed()) {
+            bind();
+        }
         try {
             // Blocks until a datagram arrives. Errors are logged and the method returns normally,
             // so the receive loop keeps going.
@@ -140,13 +143,16 @@ public class UdpClient implements IUdpClient {
             return;
         }
         DatagramPacket sendPacket = new DatagramPacket(bytes, bytes.length, InetAddress.getByName(ip), port);
-        if (mSocket != null) {
+        if (mSocket != null && !mSocket.isClosed()) {
             mSocket.send(sendPacket);
         } else {
             //使用临时的socket 发送
             DatagramSocket socket = new DatagramSocket();
-            socket.send(sendPacket);
-            socket.close();
+            try {
+                socket.send(sendPacket);
+            } finally {
+                socket.close();
+            }
         }
     }
 }
