@@ -46,10 +46,11 @@ public class UdpSocketBoot {
             return;
         }
         receiveThread = ThreadToolUtils.getInstance().newFixedThreadPool(1);
+        final ExecutorService executor = receiveThread;
         receiveThread.execute(new Runnable() {
             @Override
             public void run() {
-                while (true) {
+                while (!executor.isShutdown()) {
                     // Exceptions are logged and the loop continues, so one bad response does not
                     // end receiving.
                     try {
