@@ -246,7 +246,7 @@ public class HDLLinkLocalZigBee {
             public void run() {
                 while (timeOut.get() < 5) {
                     try {
-                        timeOut.set(timeOut.get() + 1);
+                        timeOut.incrementAndGet();
                         LogUtils.i("getZigBeeDeviceList 计时：" + timeOut.get() + "s");
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
