@@ -84,6 +84,17 @@ public class AppStartTest {
     }
 
     @Test
+    public void leavingTheSplashBeforeItEndsOpensNothing() {
+        HDLSDKSPUtils.put("showPrivaty", true);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<HDLSplashActivity> controller = Robolectric.buildActivity(HDLSplashActivity.class, launcher).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        assertNull(nextScreenAfterSplash(controller.get()));
+    }
+
+    @Test
     public void englishSystemTalksEnglishToTheCloud() {
         launch();
         assertFalse(HDLApp.isZh());
