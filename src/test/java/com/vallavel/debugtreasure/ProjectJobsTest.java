@@ -1,7 +1,9 @@
 package com.vallavel.debugtreasure;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +11,14 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.vallavel.debugtreasure.ui.HDLHomeActivity;
 import com.vallavel.debugtreasure.ui.HDLMainActivity;
 import com.vallavel.debugtreasure.ui.project.addProject.AddHomeProjectActivity;
 import com.vallavel.debugtreasure.ui.project.debuger.DebugerListActivity;
@@ -31,8 +35,10 @@ import com.vallavel.sdk.link.core.bean.gateway.GatewayBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,6 +141,20 @@ public class ProjectJobsTest extends ProjectTestBase {
         SwipeRefreshLayout refresh = main.findViewById(R.id.swipe_ly);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
         awaitRows(main, R.id.project_list_rv, 0);
+    }
+
+    @Test
+    public void j12RecreatedMainKeepsTheOpenTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = shadowOf(Robolectric.buildActivity(HDLHomeActivity.class).setup().get()).getNextStartedActivity();
+        ActivityController<HDLMainActivity> controller = Robolectric.buildActivity(HDLMainActivity.class, intent).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.hdl_nav_view)).setSelectedItemId(R.id.navigation_personal);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager tabs = controller.get().getSupportFragmentManager();
+        assertTrue(tabs.findFragmentByTag("0").isHidden());
+        assertFalse(tabs.findFragmentByTag("2").isHidden());
     }
 
     @Test
