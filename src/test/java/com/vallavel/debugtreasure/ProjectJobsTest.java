@@ -256,6 +256,17 @@ public class ProjectJobsTest extends ProjectTestBase {
     }
 
     @Test
+    public void j17HouseAfterADeliveredOneKeepsItsActions() {
+        HomePublicBuildingListActivity hotel = hotel();
+        hotel.findViewById(R.id.delivered_tv).performClick();
+        awaitRows(hotel, R.id.project_debug_rl, 1);
+        assertEquals(View.GONE, inRow(hotel, R.id.project_debug_rl, 0, R.id.more_ly).getVisibility());
+        hotel.findViewById(R.id.debugging_tv).performClick();
+        awaitRows(hotel, R.id.project_debug_rl, 8);
+        assertEquals(View.VISIBLE, inRow(hotel, R.id.project_debug_rl, 0, R.id.more_ly).getVisibility());
+    }
+
+    @Test
     public void j18RestartPutsHousesBackInDebugging() {
         HomePublicBuildingListActivity hotel = hotel();
         hotel.findViewById(R.id.debug_completed_tv).performClick();
