@@ -137,13 +137,12 @@ public class HDLSubmitDataToCloudManager {
             @Override
             public void onSuccess() {
                 LogUtils.i(TAG, "创建home表成功");
-                isFinish.set(true);
                 isSuccess.set(true);
+                isFinish.set(true);
             }
 
             @Override
             public void onFailure(HDLException e) {
-                isFinish.set(true);
                 // Error code 10409 counts as success, exactly like onSuccess, and the flow
                 // continues.
                 if (e.getCode() == 10409) {
@@ -154,6 +153,7 @@ public class HDLSubmitDataToCloudManager {
                     showErrorTip(e.getMsg());
                     LogUtils.e(TAG, "创建home表失败");
                 }
+                isFinish.set(true);
             }
         });
         // Polls every 10 ms with no timeout. An interrupt is only printed and the wait goes on.
@@ -204,8 +204,8 @@ public class HDLSubmitDataToCloudManager {
                 HDLLinkConfig.getInstance().setGatewayId(gatewayId);
                 gatewayIds[0] = bean.getGatewayId();
                 gatewayBean.setGatewayId(bean.getGatewayId());
-                isFinish.set(true);
                 isSuccess.set(true);
+                isFinish.set(true);
                 LogUtils.i(TAG, "绑定网关成功");
             }
 
@@ -221,8 +221,8 @@ public class HDLSubmitDataToCloudManager {
                             HDLLinkConfig.getInstance().setGatewayId(gatewayId);
                             gatewayIds[0] = bean.getGatewayId();
                             gatewayBean.setGatewayId(bean.getGatewayId());
-                            isFinish.set(true);
                             isSuccess.set(true);
+                            isFinish.set(true);
                             LogUtils.i(TAG, "绑定网关成功");
                         }
 
