@@ -332,6 +332,12 @@ public class HDLSubmitDataToCloudManager {
                     linkSceneBean.getDetailInfo().setGateWayId(HDLLinkConfig.getInstance().getGatewayId());
                     createSceneBeans.add(linkSceneBean.getDetailInfo());
                 }
+                // Image entries and uids below are added to copies, not to backupBean's scene details.
+                List<LinkCreateSceneBean> copyList = GsonConvert.copyProperties(createSceneBeans, new TypeToken<List<LinkCreateSceneBean>>() {
+                }.getType());
+                if (copyList != null) {
+                    createSceneBeans = copyList;
+                }
                 for (int i = 0; i < createSceneBeans.size(); i++) {
                     // Scenes without functions get no image entry.
                     if (createSceneBeans.get(i).getFunctions() != null && createSceneBeans.get(i).getFunctions().size() > 0) {
