@@ -111,6 +111,7 @@ public class CompleteRulesTest extends ProjectTestBase {
         assertEquals("ok", complete(house(true)).get(10));
         assertTrue(steps().contains("gateway " + GATEWAY + " force bound to home H"));
         assertEquals(HOME, cloud.table("homeGateways").get(GATEWAY).get("homeId").getAsString());
+        assertEquals(GATEWAY, cloud.table("homeFunctions").get(HOME).get("gatewayId").getAsString()); // the functions name the force-bound gateway
     }
 
     @Test
