@@ -15,6 +15,8 @@ import com.vallavel.debugtreasure.ui.project.home.bean.HomeDataEntity;
 import com.vallavel.debugtreasure.ui.project.home.dialog.DebuggingCompletedDialog;
 import com.vallavel.debugtreasure.utils.HomeFileUtils;
 import com.vallavel.linkpm.sdk.core.exception.HDLException;
+import com.vallavel.sdk.link.bean.LinkCreateSceneFunctionBean;
+import com.vallavel.sdk.link.bean.LinkSceneBean;
 import com.vallavel.sdk.link.core.bean.gateway.GatewayBean;
 
 import org.junit.Test;
@@ -112,6 +114,19 @@ public class CompleteRulesTest extends ProjectTestBase {
         assertTrue(steps().contains("gateway " + GATEWAY + " force bound to home H"));
         assertEquals(HOME, cloud.table("homeGateways").get(GATEWAY).get("homeId").getAsString());
         assertEquals(GATEWAY, cloud.table("homeFunctions").get(HOME).get("gatewayId").getAsString()); // the functions name the force-bound gateway
+    }
+
+    @Test
+    public void aSecondCompletionSendsEachSceneImageOnce() {
+        HomeDataEntity home = house(true);
+        LinkSceneBean scene = new LinkSceneBean();
+        scene.getDetailInfo().setSid("s1");
+        scene.getDetailInfo().getFunctions().add(new LinkCreateSceneFunctionBean());
+        home.getLinkSceneList().add(scene);
+        complete(home);
+        assertEquals("ok", complete(home).get(10)); // run again, e.g. after a failed attempt
+        JsonObject sent = cloud.table("homeScenes").get(HOME).getAsJsonArray("scenes").get(0).getAsJsonObject();
+        assertEquals(1, sent.getAsJsonArray("imageBeans").size());
     }
 
     @Test
