@@ -141,6 +141,27 @@ public class TemplateJobsTest extends DeviceTestBase {
     }
 
     @Test
+    public void theConfigurationScreenOnceRecreatedShowsTheSecurityRulesAndItsPageReadsThem() {
+        signIn();
+        com.vallavel.linkpm.sdk.template.bean.TemplateSecurityBean rule = new com.vallavel.linkpm.sdk.template.bean.TemplateSecurityBean();
+        rule.setSid("0000a1b2");
+        rule.setName("Night");
+        TemplateBean kept = new TemplateBean();
+        kept.setTemplateName("Kept");
+        kept.setSecurityList(new java.util.ArrayList<>(List.of(rule)));
+        com.vallavel.debugtreasure.manager.HDLTemplateManager.getInstance().setItem(kept);
+        // turned while only the first tab was ever opened
+        Activity config = Robolectric.buildActivity(ViewTemplateConfigActivity.class).setup().recreate().get();
+        config.findViewById(R.id.security_tv).performClick();
+        idleUntil(() -> config.findViewById(R.id.security_list_rv) != null
+                && ((RecyclerView) config.findViewById(R.id.security_list_rv)).getChildCount() == 1);
+        RecyclerView rules = config.findViewById(R.id.security_list_rv);
+        rules.getChildAt(0).findViewById(R.id.ly_root).performClick();
+        String answer = ask("uni_GetSecurityList", "[]");
+        assertTrue(answer, answer.contains("\"sid\":\"0000a1b2\""));
+    }
+
+    @Test
     public void j47ImportSendsTheTemplateAndItsZigBeeSettingsToTheGateway() {
         HomeDetailsActivity house = openBound();
         save(house);
