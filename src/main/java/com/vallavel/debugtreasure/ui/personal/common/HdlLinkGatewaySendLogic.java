@@ -94,7 +94,8 @@ public class HdlLinkGatewaySendLogic {
     }
 
     public void registerAllZigbeeDataTopicsListener() {
-        // Each call overwrites zigBeeEventListener, so removeListener only removes the latest one.
+        // Each call replaces the previously registered zigBeeEventListener.
+        removeListener();
         zigBeeEventListener = new EventListener() {
             @Override
             public synchronized void onMessage(Object message) {
