@@ -266,7 +266,7 @@ public class HDLLoginActivity extends BaseActivity {
             //密码显示或者不显示
             if (passwordVisible) {
                 passwordVisible = false;
-                viewBinding.passwordView.textView.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                viewBinding.passwordView.textView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 viewBinding.passwordView.visiblePasswordButton.setBackground(getDrawable(R.drawable.ic_password_visible));
             } else {
                 passwordVisible = true;
