@@ -101,7 +101,7 @@ public class AddWirelessGatewayWifiChooseActivity extends BaseActivity {
                 viewBinding.passwordEt.setFocusable(true);
                 if (passwordVisible) {
                     passwordVisible = false;
-                    viewBinding.passwordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    viewBinding.passwordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     viewBinding.includeRightImageview.setBackground(getDrawable(R.drawable.ic_password_visible));
                 } else {
                     passwordVisible = true;
