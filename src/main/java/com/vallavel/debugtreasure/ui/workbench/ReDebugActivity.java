@@ -336,9 +336,12 @@ public class ReDebugActivity extends BaseActivity {
 
             @Override
             public void onFailure(HDLException e) {
-                // On failure only the refresh spinner stops; pageNo is unchanged, so the next
-                // attempt requests the same page again.
+                // On failure the refresh spinner stops and a later-page load is marked as failed;
+                // pageNo is unchanged, so the next attempt requests the same page again.
                 viewBinding.swipeLy.setRefreshing(false);
+                if (page > 1) {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
