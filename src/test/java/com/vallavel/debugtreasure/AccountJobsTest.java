@@ -137,12 +137,7 @@ public class AccountJobsTest extends CloudTestBase {
         Activity reset = follow(login);
         assertTrue(reset instanceof HDLForgetPasswordActivity);
         View root = reset.getWindow().getDecorView();
-        type(root, R.id.account_view, account);
-        TextView code = (TextView) in(root, R.id.code_phone_view, R.id.get_code_button);
-        code.performClick();
-        idleUntil(() -> code.getText().toString().endsWith("s to resend"));
-        String sent = cloud.log().stream().filter(l -> l.startsWith("verification code for " + account))
-                .reduce((a, b) -> b).get().replaceAll(".*: ", "");
+        String sent = sentCode(root, account);
         type(root, R.id.password_view, "newpass1");
         type(root, R.id.password_again_view, "newpass1");
         type(root, R.id.code_phone_view, sent.equals("000000") ? "111111" : "000000");
@@ -163,6 +158,32 @@ public class AccountJobsTest extends CloudTestBase {
         tap(form, R.id.login_btn);
         idleUntil(() -> login.isFinishing());
         assertEquals(HDLHomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j04LongPasswordTypedBeforeTheCodeIsAcceptedAndReset() {
+        String account = "13800000002";
+        HDLForgetPasswordActivity reset = Robolectric.buildActivity(HDLForgetPasswordActivity.class).setup().get();
+        View root = reset.getWindow().getDecorView();
+        String sent = sentCode(root, account);
+        // 14 characters: within the 6 to 16 the screen asks for; the passwords match before the code is in.
+        type(root, R.id.password_view, "longpassword14");
+        type(root, R.id.password_again_view, "longpassword14");
+        assertFalse(in(root, R.id.password_again_view, R.id.error_tip_text_view).getVisibility() == View.VISIBLE);
+        type(root, R.id.code_phone_view, sent);
+        tap(root, R.id.confirm_btn);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.back_login_btn));
+    }
+
+    /** Types the account on the reset screen, asks for a code and returns the code the cloud sent. */
+    private String sentCode(View root, String account) {
+        type(root, R.id.account_view, account);
+        TextView code = (TextView) in(root, R.id.code_phone_view, R.id.get_code_button);
+        code.performClick();
+        idleUntil(() -> code.getText().toString().endsWith("s to resend"));
+        return cloud.log().stream().filter(l -> l.startsWith("verification code for " + account))
+                .reduce((a, b) -> b).get().replaceAll(".*: ", "");
     }
 
     @Test
