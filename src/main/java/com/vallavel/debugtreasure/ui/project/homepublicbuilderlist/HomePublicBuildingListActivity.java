@@ -538,6 +538,9 @@ public class HomePublicBuildingListActivity extends BaseActivity {
             @Override
             public void onFailure(HDLException exception) {
                 viewBinding.swipeLy.setRefreshing(false);
+                if (page > 1) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
