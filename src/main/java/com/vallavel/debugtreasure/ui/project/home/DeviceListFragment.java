@@ -980,10 +980,11 @@ public class DeviceListFragment extends BaseFragment implements
                             for (int b = 0; b < roomBindBeanList.size(); b++) {
                                 LinkRoomBindBean linkRoomBindBean = roomBindBeanList.get(b);
                                 // For each binding item, its functions are appended to every room
-                                // binding with the same uid.
+                                // binding with the same uid, skipping sids already there.
                                 if (linkSidUidBean.getUid().equals(linkRoomBindBean.getUid())) {
                                     for (int c = 0; c < linkSidUidBean.getFunctions().size(); c++) {
-                                        linkRoomBindBean.getFunctions().add(linkSidUidBean.getFunctions().get(c));
+                                        if (!containsSid(linkRoomBindBean.getFunctions(), linkSidUidBean.getFunctions().get(c).getSid()))
+                                            linkRoomBindBean.getFunctions().add(linkSidUidBean.getFunctions().get(c));
                                     }
                                 }
                             }
@@ -1920,14 +1921,16 @@ public class DeviceListFragment extends BaseFragment implements
                         return;
                     }
                     if (callback != null) {
+                        boolean isInvoked = false;
                         try {
                             JSONObject jsonObject = JSONObject.parseObject(body);
                             bean.setData(jsonObject);
                             bean.setCode("0");
                             bean.setMes("");
                             callback.invoke((JSONObject) JSONObject.toJSON(bean));
+                            isInvoked = true;
                             // The page receives its reply before local data is updated. If the
-                            // update below fails, the page gets a second reply with "-2".
+                            // update below fails, that is only logged.
                             if ("MacRename_Respon".equals(replayTopic)) {
                                 //修改回路名称成功 改本地数据
                                 String MacName = JSONObject.parseObject(com.alibaba.fastjson.JSON.toJSONString(dataBean.getData())).getJSONObject("Data").getString("MacName");
@@ -2050,6 +2053,9 @@ public class DeviceListFragment extends BaseFragment implements
                             }
                         } catch (Exception e) {
                             LogUtils.e("body to JSONObject error");
+                            if (isInvoked) {
+                                return;
+                            }
                             bean.setCode("-2");
                             bean.setMes(getResources().getString(R.string
                                     .data_parsing_error));
@@ -2104,5 +2110,13 @@ public class DeviceListFragment extends BaseFragment implements
     }
 
     private void chooseMasterGateWay() {
+    }
+
+    private boolean containsSid(List<LinkSidStrBean> functions, String sid) {
+        for (LinkSidStrBean bean : functions) {
+            if (bean.getSid().equals(sid))
+                return true;
+        }
+        return false;
     }
 }
