@@ -639,7 +639,8 @@ public class SearchDevicesActivity extends BaseActivity implements HDLUniMPSDKMa
                                     if (sidUidList.get(i).getUid().equals(roomBindList.get(j).getUid())) {
                                         //  某个房间的具体bean
                                         for (int i1 = 0; i1 < sidUidList.get(i).getFunctions().size(); i1++) {
-                                            roomBindList.get(j).getFunctions().add(sidUidList.get(i).getFunctions().get(i1));
+                                            if (!containsSid(roomBindList.get(j).getFunctions(), sidUidList.get(i).getFunctions().get(i1).getSid()))
+                                                roomBindList.get(j).getFunctions().add(sidUidList.get(i).getFunctions().get(i1));
                                         }
                                     }
                                 }
@@ -764,7 +765,7 @@ public class SearchDevicesActivity extends BaseActivity implements HDLUniMPSDKMa
             HDLUniMP.UniCallBackBaseBean uniCallBackBaseBean = new HDLUniMP.UniCallBackBaseBean("-2", getString(R.string.send_failure));
 
             // data must be a fastjson JSON object. Any other type throws here, and the outer catch
-            // only logs it, so the callback is never invoked.
+            // answers with a send failure.
             SendZigBeeDataBean sendZigBeeDataBean = JSONObject.toJavaObject((JSON) data, SendZigBeeDataBean.class);
 
             if (sendZigBeeDataBean == null) {
@@ -931,10 +932,20 @@ public class SearchDevicesActivity extends BaseActivity implements HDLUniMPSDKMa
                 }
             });
         } catch (Exception e) {
-            // Failures before the send is issued are only logged, and the mini program gets no
-            // answer.
+            // Failures before the send is issued are logged and answered with a send failure.
             LogUtils.e("sendZigBeeData catch:" + e.getMessage());
+            if (callback != null) {
+                callback.invoke((JSONObject) JSONObject.toJSON(new HDLUniMP.UniCallBackBaseBean("-2", getString(R.string.send_failure))));
+            }
         }
+    }
+
+    private boolean containsSid(List<LinkSidStrBean> functions, String sid) {
+        for (LinkSidStrBean bean : functions) {
+            if (bean.getSid().equals(sid))
+                return true;
+        }
+        return false;
     }
 
 }
