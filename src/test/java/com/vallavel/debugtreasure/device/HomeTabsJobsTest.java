@@ -8,12 +8,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.vallavel.debugtreasure.R;
+import com.vallavel.debugtreasure.manager.HDLHomeDataManager;
 import com.vallavel.debugtreasure.ui.project.home.HomeDetailsActivity;
+import com.vallavel.debugtreasure.ui.project.home.bean.HomeDataEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -21,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +51,22 @@ public class HomeTabsJobsTest extends DeviceTestBase {
 
     private static String sid(String event) {
         return JSON.parseObject(ask(event, "{}")).getString("sid");
+    }
+
+    /** The house recreated (the phone turned) on a tab, with other tabs never opened, comes back on that tab. */
+    @Test
+    public void houseRecreatedComesBackOnTheTabShown() {
+        signIn();
+        HomeDataEntity home = new HomeDataEntity();
+        home.initData(HOME, "Maple Villa", "Maple Villa", "", "0123456789abcdef");
+        HDLHomeDataManager.getInstance().setCurrentHome(home);
+        ActivityController<HomeDetailsActivity> house = Robolectric.buildActivity(HomeDetailsActivity.class).setup();
+        house.get().findViewById(R.id.scene_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        house.recreate();
+        assertTrue(house.get().findViewById(R.id.scene_tv).isSelected());
+        assertFalse(house.get().getSupportFragmentManager().findFragmentByTag("SceneListFragment").isHidden());
+        house.pause().stop().destroy();
     }
 
     @Test
