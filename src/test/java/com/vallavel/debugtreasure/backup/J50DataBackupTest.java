@@ -16,6 +16,7 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +46,20 @@ public class J50DataBackupTest extends HouseGatewayTestBase {
         inRow(backups, R.id.back_list_rv, row, R.id.cloud_del_ll).performClick();
         confirm();
         idleUntil(() -> !cloud.table("houseBackups").containsKey(homeId) && !bean(backups).isCloudIsExist());
+    }
+
+    @Test
+    public void aCloudBackupOfLateDecemberShowsItsOwnYear() {
+        main();
+        homeId = cloud.table("houses").values().stream().filter(h -> h.get("userId").getAsString().equals(standin.cloud.Seed.USER_ID))
+                .findFirst().get().get("houseId").getAsString();
+        com.google.gson.JsonObject backup = new com.google.gson.JsonObject();
+        backup.addProperty("file", "backup-" + homeId);
+        backup.addProperty("backupTime", new java.util.GregorianCalendar(2024, java.util.Calendar.DECEMBER, 30, 12, 0).getTimeInMillis());
+        cloud.table("houseBackups").put(homeId, backup);
+        DataBackupActivity backups = Robolectric.buildActivity(DataBackupActivity.class).setup().get();
+        idleUntil(() -> row(backups) >= 0 && bean(backups).isCloudIsExist());
+        assertEquals("2024-12-30", bean(backups).getDateTime());
     }
 
     private int row(DataBackupActivity backups) {
