@@ -114,6 +114,14 @@ public class AccountJobsTest extends CloudTestBase {
     }
 
     @Test
+    public void j02AppReopenedAfterLoginInTheSameProcessOpensHome() {
+        logIn(Seed.PASSWORD);
+        HDLSplashActivity splash = Robolectric.buildActivity(HDLSplashActivity.class).setup().get();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(HDLHomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void j03AgreementLinkOpensThePageServedOnThisMachine() throws Exception {
         HDLLoginActivity login = loginScreen();
         TextView text = login.findViewById(R.id.agreement_tv);
