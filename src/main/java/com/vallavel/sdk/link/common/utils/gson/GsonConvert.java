@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
  */
 public class GsonConvert {
 
-    private static Gson gson;
+    private static volatile Gson gson;
 
     public static Gson getGson() {
         if (gson == null) {
