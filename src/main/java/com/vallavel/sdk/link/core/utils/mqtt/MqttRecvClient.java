@@ -184,6 +184,7 @@ public class MqttRecvClient {
 
         if (TextUtils.isEmpty(aes)) return;
         byte[] ret = com.vallavel.sdk.link.core.utils.mqtt.AesUtil.aesDecrypt(mqttMessage.getPayload(), aes);
+        if (ret == null) return;
         LogUtils.d(TAG, "----》来自服务器的消息" + topic + "\r\n" + (new String(ret)));
         if (topic.contains("/native/a/") && topic.contains("/slaveoid/")) {
             // 推送实时状态
