@@ -74,6 +74,15 @@ public class LinkProtocolTest extends GatewayTestBase {
     }
 
     @Test
+    public void aFrameWithAnEmptyBodyDoesNotHoldUpTheFramesAfterIt() {
+        List<LinkResponse> got = listen("/user/g1/custom/test/after");
+        feed("Topic:/user/g1/custom/test/empty\r\nLength:0\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+        feed(frame("/user/g1/custom/test/after", "{\"n\":1}"));
+        idleUntil(() -> got.size() == 1);
+        assertEquals("{\"n\":1}", got.get(0).getData());
+    }
+
+    @Test
     public void hexFramesArePostedByCommandWithTheHeaderStrippedForReplies() {
         List<LinkResponse> list = listen("65531_258");
         List<LinkResponse> other = listen("65531_262");
