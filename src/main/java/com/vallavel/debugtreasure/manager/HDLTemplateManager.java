@@ -313,16 +313,16 @@ public class HDLTemplateManager {
             item.setRoomIds(v.getDetailInfo().getUids());
             item.setGroup(v.getGroup());
 
-            TemplateSceneBean.TemplateSceneImageBean kk = new TemplateSceneBean.TemplateSceneImageBean();
+            TemplateSceneBean.TemplateSceneImageBean imageBean = new TemplateSceneBean.TemplateSceneImageBean();
             // The image comes from the first function only. With no functions an empty image bean
             // is still added, so the image list always holds exactly one entry.
             if (v.getDetailInfo().getFunctions().size() > 0) {
-                kk.setImageId(v.getDetailInfo().getFunctions().get(0).getSceneImage().getId());
-                kk.setLocalUrl(v.getDetailInfo().getFunctions().get(0).getSceneImage().getLocal());
-                kk.setCloudUrl(v.getDetailInfo().getFunctions().get(0).getSceneImage().getUrl());
+                imageBean.setImageId(v.getDetailInfo().getFunctions().get(0).getSceneImage().getId());
+                imageBean.setLocalUrl(v.getDetailInfo().getFunctions().get(0).getSceneImage().getLocal());
+                imageBean.setCloudUrl(v.getDetailInfo().getFunctions().get(0).getSceneImage().getUrl());
             }
             item.getImageBeans().clear();
-            item.getImageBeans().add(kk);
+            item.getImageBeans().add(imageBean);
 
 
             for (LinkCreateSceneFunctionBean functionBean : v.getDetailInfo().getFunctions()) {
@@ -330,10 +330,10 @@ public class HDLTemplateManager {
                 k.setSid(functionBean.getSid());
                 k.setDelay(functionBean.getDelay());
                 for (LinkCreateSceneFunctionStatusBean linkCreateSceneFunctionStatusBean : functionBean.getStatus()) {
-                    TemplateSceneBean.TemplateSceneFunctionStateBean kk1 = new TemplateSceneBean.TemplateSceneFunctionStateBean();
-                    kk1.setKey(linkCreateSceneFunctionStatusBean.getKey());
-                    kk1.setValue(linkCreateSceneFunctionStatusBean.getValue());
-                    k.addStatus(kk1);
+                    TemplateSceneBean.TemplateSceneFunctionStateBean statusBean = new TemplateSceneBean.TemplateSceneFunctionStateBean();
+                    statusBean.setKey(linkCreateSceneFunctionStatusBean.getKey());
+                    statusBean.setValue(linkCreateSceneFunctionStatusBean.getValue());
+                    k.addStatus(statusBean);
                 }
                 item.addFunction(k);
             }
@@ -343,7 +343,7 @@ public class HDLTemplateManager {
 
 
         List<LinkLogicBean> logicList = HDLHomeDataManager.getInstance().getCurrentHome().getLinkLogicList();
-        List<Object> logicsKk = new ArrayList<>();
+        List<Object> logicDetails = new ArrayList<>();
         for (LinkLogicBean v : logicList) {
             // Each logic is copied, and every copy gets the same fixed gateway id, on both the
             // outer bean and its detail, before serialising. The details, not the outer beans, are
@@ -351,16 +351,16 @@ public class HDLTemplateManager {
             LinkLogicBean copy = HDLGsonUtils.fromJson(HDLGsonUtils.toJson(v), LinkLogicBean.class);
             copy.setGateWayId("0000000000000000000");
             copy.getDetailInfo().setGateWayId("0000000000000000000");
-            logicsKk.add(copy.getDetailInfo());
+            logicDetails.add(copy.getDetailInfo());
         }
 
 
         // The JSON built here is what gets uploaded for logic. The typed list in the try below
         // only goes into the local copy, so a failed conversion leaves the local logic list unset
         // while the upload still sends this array.
-        JsonElement array = HDLGsonUtils.toJsonArray(logicsKk);
+        JsonElement array = HDLGsonUtils.toJsonArray(logicDetails);
         try {
-            String s = HDLGsonUtils.toJson(logicsKk);
+            String s = HDLGsonUtils.toJson(logicDetails);
             // Converts the detail objects to TemplateLogicBean by round-tripping through JSON, so
             // fields are matched by name.
             List<TemplateLogicBean> itemLogicListTemp = HDLGsonUtils.fromJson(s, new TypeToken<List<TemplateLogicBean>>() {
