@@ -64,10 +64,9 @@ public class ViewTemplateConfigLogicListFragment extends BaseFragment implements
         logicListAdapter = new VTC_LogicListAdapter(new VTC_LogicListAdapter.LogicListener() {
             @Override
             public void editLogic(int pos) {
-                // The cast requires the adapter data to hold only TemplateLogicBean. This sid
-                // comes back in the uni_GetLogicDetail request, so it must match a sid in the
-                // template's logic list.
-                String url = "pages/index/index?pathKey=logicEditForTemplate&&sid=" + ((TemplateLogicBean) logicListAdapter.getData().get(pos)).getSid();
+                // This sid comes back in the uni_GetLogicDetail request, so it must match a sid in
+                // the template's logic list.
+                String url = "pages/index/index?pathKey=logicEditForTemplate&&sid=" + logicListAdapter.getData().get(pos).getSid();
                 HDLUniMPSDKManager.getInstance().openUniMP("__UNI__F86DFCD", url, ViewTemplateConfigLogicListFragment.this);
             }
         });

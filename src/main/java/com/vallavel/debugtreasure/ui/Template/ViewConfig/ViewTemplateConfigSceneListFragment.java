@@ -78,10 +78,9 @@ public class ViewTemplateConfigSceneListFragment extends BaseFragment implements
                 switch (view.getId()) {
                     case R.id.root_ly:
                     case R.id.scene_edit_iv:
-                        // Tapping the card or its edit icon both open the editor. The cast
-                        // requires the adapter data to hold only TemplateSceneBean, and this sid
-                        // comes back in uni_GetSceneDetail.
-                        String url = "pages/index/index?pathKey=sceneEditForTemplate&&sid=" + ((TemplateSceneBean) sceneListAdapter.getData().get(position)).getSid();
+                        // Tapping the card or its edit icon both open the editor. This sid comes
+                        // back in uni_GetSceneDetail.
+                        String url = "pages/index/index?pathKey=sceneEditForTemplate&&sid=" + sceneListAdapter.getData().get(position).getSid();
                         HDLUniMPSDKManager.getInstance().openUniMP("__UNI__F86DFCD", url, ViewTemplateConfigSceneListFragment.this);
                         break;
                 }

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.vallavel.debugtreasure.R;
 import com.vallavel.debugtreasure.manager.HDLUniMPSDKManager;
 import com.vallavel.debugtreasure.utils.GlideUtils;
-import com.vallavel.sdk.link.bean.LinkCreateSceneFunctionBean;
 import com.vallavel.sdk.link.bean.LinkSceneBean;
 
 /**
@@ -35,13 +34,12 @@ public class SceneListAdapter extends BaseQuickAdapter<LinkSceneBean, BaseViewHo
         ImageView scene_iv = holder.getView(R.id.scene_iv);
 
         // The icon is loaded from the first function's scene image when it carries one; otherwise
-        // ic_scene0 is shown. The first function must be a
-        // LinkCreateSceneFunctionBean, or the cast throws.
+        // ic_scene0 is shown.
         if (item.getDetailInfo() != null && item.getDetailInfo().getFunctions() != null && item.getDetailInfo().getFunctions().size() > 0 &&
-                ((LinkCreateSceneFunctionBean) item.getDetailInfo().getFunctions().get(0)).getSceneImage() !=null) {
+                item.getDetailInfo().getFunctions().get(0).getSceneImage() !=null) {
             // The id must be non-null, because a switch on a null String throws
             // NullPointerException.
-            String s = ((LinkCreateSceneFunctionBean) item.getDetailInfo().getFunctions().get(0)).getSceneImage().getId();
+            String s = item.getDetailInfo().getFunctions().get(0).getSceneImage().getId();
             // Ids "0" to "13" pick the matching ic_sceneN drawable, for example "7" gives
             // ic_scene7. Any other id falls back to ic_scene0.
             switch (s) {
