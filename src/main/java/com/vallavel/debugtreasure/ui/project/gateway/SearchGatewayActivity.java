@@ -156,9 +156,9 @@ public class SearchGatewayActivity extends BaseActivity {
         viewBinding.optionTipLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SettingGatewayMasterDialog pww = new SettingGatewayMasterDialog(_mActivity);
-                pww.show();
-                pww.initHelpView();
+                SettingGatewayMasterDialog settingGatewayMasterDialog = new SettingGatewayMasterDialog(_mActivity);
+                settingGatewayMasterDialog.show();
+                settingGatewayMasterDialog.initHelpView();
             }
         });
 
@@ -191,7 +191,7 @@ public class SearchGatewayActivity extends BaseActivity {
                 HDLHomeDataManager.getInstance().getCurrentHome().setGatewayList(mBindGatewayList);
                 skipHomeDetailsActivity();
             } else {
-                SettingGatewayMasterDialog pww = new SettingGatewayMasterDialog(_mActivity, gatewayBean, new SettingGatewayMasterDialog.ClickListener() {
+                SettingGatewayMasterDialog settingGatewayMasterDialog = new SettingGatewayMasterDialog(_mActivity, gatewayBean, new SettingGatewayMasterDialog.ClickListener() {
                     @Override
                     public void onCancel() {
                         // Declining to set a master still saves the bound list and leaves the
@@ -229,8 +229,8 @@ public class SearchGatewayActivity extends BaseActivity {
                         });
                     }
                 });
-                pww.show();
-                pww.initView();
+                settingGatewayMasterDialog.show();
+                settingGatewayMasterDialog.initView();
             }
         } else {
             boolean isExitMasterGateway = false;
@@ -243,7 +243,7 @@ public class SearchGatewayActivity extends BaseActivity {
             if (!isExitMasterGateway) {
                 // The dialog is built with the first bound gateway and is then given the whole
                 // list.
-                SettingGatewayMasterDialog pww = new SettingGatewayMasterDialog(_mActivity, mBindGatewayList.get(0), new SettingGatewayMasterDialog.ClickListener() {
+                SettingGatewayMasterDialog settingGatewayMasterDialog = new SettingGatewayMasterDialog(_mActivity, mBindGatewayList.get(0), new SettingGatewayMasterDialog.ClickListener() {
                     @Override
                     public void onCancel() {
                         // Cancelling restarts the search, but only if the timer has already
@@ -264,8 +264,8 @@ public class SearchGatewayActivity extends BaseActivity {
                         skipHomeDetailsActivity();
                     }
                 });
-                pww.show();
-                pww.initView(mBindGatewayList);
+                settingGatewayMasterDialog.show();
+                settingGatewayMasterDialog.initView(mBindGatewayList);
 
             } else {
                 skipHomeDetailsActivity();
