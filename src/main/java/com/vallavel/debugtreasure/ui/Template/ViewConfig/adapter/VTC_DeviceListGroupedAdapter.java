@@ -44,10 +44,10 @@ public class VTC_DeviceListGroupedAdapter extends GroupedRecyclerViewAdapter {
     public int getChildrenCount(int groupPosition) {
         // Group position picks the data source. Any position other than 0 or 1 has no children,
         // and a null list counts as empty.
-        if (groupPosition == 0) {
+        if (groupPosition == TYPE_GATEWAY) {
             List<TemplateGatewayBean> projectGatewayBeans= HDLTemplateManager.getInstance().getItem().getGatewayList();
             return projectGatewayBeans != null ? projectGatewayBeans.size() : 0;
-        } else if (groupPosition == 1) {
+        } else if (groupPosition == TYPE_DEVICE) {
             List<TemplateDeviceBean> projectDeviceBeans= HDLTemplateManager.getInstance().getItem().getDeviceList();
             return projectDeviceBeans != null ? projectDeviceBeans.size() : 0;
         }
@@ -97,7 +97,7 @@ public class VTC_DeviceListGroupedAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         holder.setText(R.id.title_tv, mGroups.get(groupPosition).getTitleName());
-        if (groupPosition==0){
+        if (groupPosition==TYPE_GATEWAY){
             // The header count is the full list size, the same figure getChildrenCount returns for
             // a non-null list.
             holder.setText(R.id.number_tv, HDLTemplateManager.getInstance().getItem().getGatewayList().size() + "");
@@ -114,7 +114,7 @@ public class VTC_DeviceListGroupedAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        if (groupPosition==0){
+        if (groupPosition==TYPE_GATEWAY){
             TemplateGatewayBean gatewayBean = HDLTemplateManager.getInstance().getItem().getGatewayList().get(childPosition);
             // A null gateway entry skips binding, so the row keeps whatever it showed before.
             if (gatewayBean==null){

@@ -126,7 +126,7 @@ public class DeviceListGroupedAdapter extends GroupedRecyclerViewAdapter {
     public boolean hasHeader(int groupPosition) {
         // The millimeter group has no header. That is why the header binder's non-gateway branch
         // only ever counts ZigBee devices.
-        if(groupPosition != 2){
+        if(groupPosition != TYPE_MILLIMETER){
             return true;
         }
         return false;
@@ -149,7 +149,7 @@ public class DeviceListGroupedAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public int getChildLayout(int viewType) {
-        if (viewType == 0) {
+        if (viewType == TYPE_GATEWAY) {
             return R.layout.adapter_devicelist_gateway_child;
         } else {
             return R.layout.adapter_devicelist_device_child;
