@@ -441,10 +441,10 @@ public class HDLMainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request codes 100 and 200 are passed to the personal tab. All others end at the
+            // The photo request codes are passed to the personal tab. All others end at the
             // super call.
-            case 100:
-            case 200:
+            case HDLPersonalFragment.TAKE_PHOTO:
+            case HDLPersonalFragment.SELECT_PHOTO:
                 hdlPersonalFragment.setPhotoDataForResult(requestCode, resultCode, data);
                 break;
         }
