@@ -76,8 +76,7 @@ public class HDLEncryptInterceptor implements Interceptor {
     }
 
     private boolean isIgnoreSignHeader(Headers header) {
-        String header1 = header.get(HDLSmartHeader.IGNORE_SIGN_HEADER);
-        return !TextUtils.isEmpty(header1);
+        return !TextUtils.isEmpty(header.get(HDLSmartHeader.IGNORE_SIGN_HEADER));
     }
 
     private JsonObject getBodyJson(Request request) {
