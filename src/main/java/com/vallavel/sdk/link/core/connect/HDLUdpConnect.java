@@ -366,9 +366,8 @@ public class HDLUdpConnect {
         if (TextUtils.isEmpty(msg)) {
             return null;
         }
-        AuthenticateResponse infoApi = GsonConvert.getGson().fromJson(msg, new TypeToken<AuthenticateResponse>() {
+        return GsonConvert.getGson().fromJson(msg, new TypeToken<AuthenticateResponse>() {
         }.getType());
-        return infoApi;
     }
 
     //获取开始认证广播bean
@@ -381,9 +380,8 @@ public class HDLUdpConnect {
         if (TextUtils.isEmpty(msg)) {
             return null;
         }
-        NetworkAccessBroadcastResponse infoApi = GsonConvert.getGson().fromJson(msg, new TypeToken<NetworkAccessBroadcastResponse>() {
+        return GsonConvert.getGson().fromJson(msg, new TypeToken<NetworkAccessBroadcastResponse>() {
         }.getType());
-        return infoApi;
     }
 
     private void initSearchGatewayEvent() {
