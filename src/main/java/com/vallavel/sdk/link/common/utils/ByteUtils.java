@@ -222,7 +222,7 @@ public class ByteUtils {
             SecretKeySpec key = new SecretKeySpec("AES_KEY_16_BYTES".getBytes(), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             IvParameterSpec iv = new IvParameterSpec("AES_KEY_16_BYTES".getBytes());//使用CBC模式，需要一个向量iv，可增加加密算法的强度
-            cipher.init(2, key, iv);
+            cipher.init(Cipher.DECRYPT_MODE, key, iv);
             byte[] result = cipher.doFinal(input);
             return result;
         } catch (NoSuchAlgorithmException e) {
