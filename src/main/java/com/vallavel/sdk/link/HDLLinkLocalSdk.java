@@ -1160,13 +1160,13 @@ public class HDLLinkLocalSdk {
             BaseLocalResponse<List<FunctionAttributeRequest>> linkResponse = new BaseLocalResponse<>();
             linkResponse.setId(IdUtils.getUUId());
             linkResponse.setTime_stamp(timeMillis);
-            List<FunctionAttributeRequest> list1 = new ArrayList<>();
+            List<FunctionAttributeRequest> attributeRequests = new ArrayList<>();
             // Skipping the wrapper and sending bare sid strings would change the JSON shape the
             // gateway receives, because each sid becomes an object here.
             for (String sid : list) {
-                list1.add(new FunctionAttributeRequest(sid));
+                attributeRequests.add(new FunctionAttributeRequest(sid));
             }
-            linkResponse.setObjects(list1);
+            linkResponse.setObjects(attributeRequests);
 
             LinkRequest linkRequest = new LinkRequest(
                     String.format("/user/%s/custom/function/attribute/get", gatewayId),
@@ -1263,13 +1263,13 @@ public class HDLLinkLocalSdk {
             BaseLocalResponse<List<PropertyReadRequest>> linkResponse = new BaseLocalResponse<>();
             linkResponse.setId(IdUtils.getUUId());
             linkResponse.setTime_stamp(timeMillis);
-            List<PropertyReadRequest> list1 = new ArrayList<>();
+            List<PropertyReadRequest> readRequests = new ArrayList<>();
             // A null list throws a NullPointerException in this loop before anything is sent. An
             // empty list sends an empty objects array.
             for (String sid : list) {
-                list1.add(new PropertyReadRequest(sid));
+                readRequests.add(new PropertyReadRequest(sid));
             }
-            linkResponse.setObjects(list1);
+            linkResponse.setObjects(readRequests);
 
             LinkRequest linkRequest = new LinkRequest(
                     String.format("/base/%s/thing/property/read", gatewayId),
@@ -1413,13 +1413,13 @@ public class HDLLinkLocalSdk {
             BaseLocalResponse<List<PropertyReadRequest>> linkResponse = new BaseLocalResponse<>();
             linkResponse.setId(IdUtils.getUUId());
             linkResponse.setTime_stamp(timeMillis);
-            List<PropertyReadRequest> list1 = new ArrayList<>();
+            List<PropertyReadRequest> sceneRequests = new ArrayList<>();
             // Scene ids are wrapped in PropertyReadRequest, the same per-sid wrapper that
             // propertyRead uses, and kept in the caller's order.
             for (String sid : list) {
-                list1.add(new PropertyReadRequest(sid));
+                sceneRequests.add(new PropertyReadRequest(sid));
             }
-            linkResponse.setObjects(list1);
+            linkResponse.setObjects(sceneRequests);
 
             LinkRequest linkRequest = new LinkRequest(
                     String.format("/user/%s/custom/scene/execute", gatewayId),
