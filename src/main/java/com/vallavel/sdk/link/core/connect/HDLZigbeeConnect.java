@@ -60,9 +60,9 @@ public class HDLZigbeeConnect {
                 try {
                     if (Event instanceof LinkResponse) {
 
-                        LinkResponse LinkResponse = (LinkResponse) Event;
+                        LinkResponse linkResponse = (LinkResponse) Event;
 
-                        String data = LinkResponse.getData();
+                        String data = linkResponse.getData();
 
                         // The payload is a text topic followed by JSON. For "abc {\"x\":1}", the
                         // topic is "abc" and the data is "{\"x\":1}". A payload with no "{", or
@@ -79,10 +79,10 @@ public class HDLZigbeeConnect {
                         String fromoid;
                         // Splitting "/user/G/custom/native/zigbee/up/slaveoid/S" on "/" gives ""
                         // at index 0, so index 8 is S. Without "/slaveoid/", index 2 is G.
-                        if (LinkResponse.getTopic().contains("/slaveoid/")) {
-                            fromoid = LinkResponse.getTopic().split("/")[8];
+                        if (linkResponse.getTopic().contains("/slaveoid/")) {
+                            fromoid = linkResponse.getTopic().split("/")[8];
                         } else {
-                            fromoid = LinkResponse.getTopic().split("/")[2];
+                            fromoid = linkResponse.getTopic().split("/")[2];
                         }
                         zigbeeResponse.setOid(fromoid);
 
