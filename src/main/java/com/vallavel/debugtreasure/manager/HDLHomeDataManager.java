@@ -960,31 +960,30 @@ public class HDLHomeDataManager {
 
 
     private void registerDeviceInComingListener() {
-        // The listener is created once and reused. removeDeviceInComingListener can then remove
-        // the same instance that was registered.
-        if (DeviceInComingResponEventListener == null) {
-            DeviceInComingResponEventListener = new EventListener() {
-                @Override
-                public void onMessage(Object event) {
-                    // Only ZigBee responses with the DeviceInComingRespon topic are handled. All
-                    // other events are ignored.
-                    if (!(event instanceof ZigbeeResponse)) {
-                        return;
-                    }
-                    ZigbeeResponse messageBean = (ZigbeeResponse) event;
-                    if (messageBean.getTopic().equals("DeviceInComingRespon")) {
-                        ZBDeviceBean deviceBean = GsonConvert.getGson().fromJson(messageBean.getData(), new TypeToken<ZBDeviceBean>() {
-                        }.getType());
-                        if (deviceBean != null) {
-                            // The gateway is taken from the response's oid, because the device
-                            // payload does not carry it here.
-                            deviceBean.setGatewayMac(messageBean.getOid());
-                            findNewDevice(deviceBean);
-                        }
+        // Each search gets a new listener. Removal runs later on another thread, so the removal
+        // of the previous listener (at the stop before this search) cannot remove this one.
+        removeDeviceInComingListener();
+        DeviceInComingResponEventListener = new EventListener() {
+            @Override
+            public void onMessage(Object event) {
+                // Only ZigBee responses with the DeviceInComingRespon topic are handled. All
+                // other events are ignored.
+                if (!(event instanceof ZigbeeResponse)) {
+                    return;
+                }
+                ZigbeeResponse messageBean = (ZigbeeResponse) event;
+                if (messageBean.getTopic().equals("DeviceInComingRespon")) {
+                    ZBDeviceBean deviceBean = GsonConvert.getGson().fromJson(messageBean.getData(), new TypeToken<ZBDeviceBean>() {
+                    }.getType());
+                    if (deviceBean != null) {
+                        // The gateway is taken from the response's oid, because the device
+                        // payload does not carry it here.
+                        deviceBean.setGatewayMac(messageBean.getOid());
+                        findNewDevice(deviceBean);
                     }
                 }
-            };
-        }
+            }
+        };
         HDLZigbeeConnect.getInstance().registerListener(DeviceInComingResponEventListener);
     }
 
