@@ -62,6 +62,9 @@ public class DeviceJobsTest extends DeviceTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         idleUntil(() -> ((TextView) search.findViewById(R.id.found_device_number_tv)).getText().toString().contains("1"));
         gatewaySays(seen, lan.gatewayIps[0] + " removed");
+        // The unbind makes the house read its data from the gateway again; that ends with the security list.
+        int unbound = seen;
+        idleUntil(() -> lan.lines.stream().skip(unbound).anyMatch(l -> l.contains("custom/security/list/get")));
         seen = lan.lines.size();
         search.findViewById(R.id.switching_search_gateway_btn).performClick();
         RecyclerView gateways = ShadowDialog.getLatestDialog().findViewById(R.id.content_recyclerView);
