@@ -251,6 +251,7 @@ public class AccountJobsTest extends CloudTestBase {
         View badge = in(root, R.id.centre_include_app_versions, R.id.include_test_tv);
         idleUntil(() -> badge.getVisibility() == View.VISIBLE);
         tap(root, R.id.centre_include_app_versions);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_full_line_ly) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_full_line_ly).performClick();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ApkDownLoadService.class.getName(), service.getComponent().getClassName());
