@@ -84,6 +84,7 @@ public class AddWirelessGatewayWifiChooseActivity extends BaseActivity {
                     inputComplet = true;
                     viewBinding.nextTv.setBackground(getDrawable(R.drawable.page_change_password_confirm_on_bj));
                 } else {
+                    inputComplet = false;
                     viewBinding.nextTv.setBackground(getDrawable(R.drawable.page_change_password_confirm_off_bj));
                 }
             }
@@ -122,6 +123,7 @@ public class AddWirelessGatewayWifiChooseActivity extends BaseActivity {
                     inputComplet = true;
                     viewBinding.nextTv.setBackground(getDrawable(R.drawable.page_change_password_confirm_on_bj));
                 } else {
+                    inputComplet = false;
                     viewBinding.nextTv.setBackground(getDrawable(R.drawable.page_change_password_confirm_off_bj));
                 }
             }
@@ -135,6 +137,9 @@ public class AddWirelessGatewayWifiChooseActivity extends BaseActivity {
         viewBinding.nextTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!inputComplet) {
+                    return;
+                }
                 //直接保存配置wifi
                 String apName = viewBinding.wifiSsidEt.getText().toString();
                 String pass = viewBinding.passwordEt.getText().toString();
