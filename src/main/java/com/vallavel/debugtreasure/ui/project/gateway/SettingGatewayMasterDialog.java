@@ -124,8 +124,13 @@ public class SettingGatewayMasterDialog extends Dialog {
         okTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirm only goes on when a master gateway was passed to the constructor.
-                // Otherwise it logs and keeps the dialog open.
+                // The row the user chose replaces the constructor's gateway. Confirm only goes on
+                // when there is a master gateway; otherwise it logs and keeps the dialog open.
+                for (GatewayBean gatewayBean : mGatewayList) {
+                    if (gatewayBean.getDevice_mac().equals(adapter.getMasterGatewayMac())) {
+                        mMasterGateway = gatewayBean;
+                    }
+                }
                 if (mMasterGateway == null) {
                     LogUtils.i("未选择主网关");
                     return;

@@ -35,6 +35,10 @@ public class SetMasterGatewayAdapter extends BaseQuickAdapter<GatewayBean, BaseV
         this.mMasterGatewayMac = masterGatewayMac;
     }
 
+    public String getMasterGatewayMac() {
+        return mMasterGatewayMac;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, GatewayBean item) {
         String gatewayName;
