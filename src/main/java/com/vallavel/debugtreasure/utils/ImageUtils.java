@@ -24,14 +24,14 @@ public class ImageUtils {
   public static String getRealPathFromUri(Context context, Uri contentUri) {
 
     if (context == null || contentUri == null) return null;
-    // The file scheme is handled by string slicing and the content scheme by querying the DATA
-    // column. Any other scheme is treated as a document Uri.
+    // The file scheme is handled by string slicing, a document Uri by its media id and any other
+    // Uri by querying the DATA column.
     if ("file".equalsIgnoreCase(contentUri.getScheme())) {
       return getRealPathFromUri_Byfile(context, contentUri);
-    } else if ("content".equalsIgnoreCase(contentUri.getScheme())) {
-      return getRealPathFromUri_Api11To18(context, contentUri);
-    } else {
+    } else if (DocumentsContract.isDocumentUri(context, contentUri)) {
       return getRealPathFromUri_AboveApi19(context, contentUri);
+    } else {
+      return getRealPathFromUri_Api11To18(context, contentUri);
     }
   }
 
@@ -71,10 +71,11 @@ public class ImageUtils {
     // loadInBackground() runs the query synchronously on the calling thread.
     Cursor cursor = cursorLoader.loadInBackground();
     if (cursor != null) {
-      cursor.moveToFirst();
       int column_index =
               cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-      result = cursor.getString(column_index);
+      if (cursor.moveToFirst() && column_index >= 0) {
+        result = cursor.getString(column_index);
+      }
       cursor.close();
     }
     return result;
