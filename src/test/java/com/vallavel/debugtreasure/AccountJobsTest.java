@@ -239,6 +239,9 @@ public class AccountJobsTest extends CloudTestBase {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
+        // A gallery whose provider has no file path column: no path, no crash.
+        Robolectric.setupContentProvider(NoPathProvider.class, "gallery.example");
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.example/1")));
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         idleUntil(() -> cloud.table("users").get(Seed.USER_ID).get("memberHeadIcon").getAsString().startsWith(cloud.url() + "/files/upload-"));
         idleUntil(() -> avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
@@ -372,5 +375,17 @@ public class AccountJobsTest extends CloudTestBase {
         com.vallavel.debugtreasure.utils.LogUtils.d("J11", "after turning off");
         Thread.sleep(1500);
         assertFalse(Files.readString(log.toPath()).contains("after turning off"));
+    }
+
+    /** A gallery app's provider whose rows have no file path column. */
+    public static class NoPathProvider extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new android.database.MatrixCursor(new String[]{"_display_name"});
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 }

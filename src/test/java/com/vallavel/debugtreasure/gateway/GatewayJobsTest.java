@@ -43,6 +43,8 @@ public class GatewayJobsTest extends GatewayTestBase {
         assertEquals(AddWirelessGatewayWifiChooseActivity.class.getName(), next(search).getComponent().getClassName());
         AddWirelessGatewayWifiChooseActivity choose = Robolectric.buildActivity(AddWirelessGatewayWifiChooseActivity.class).setup().get();
         ((EditText) choose.findViewById(R.id.wifi_ssid_et)).setText("HomeNet");
+        choose.findViewById(R.id.next_tv).performClick();
+        assertNull(shadowOf(choose).getNextStartedActivity());
         ((EditText) choose.findViewById(R.id.password_et)).setText("s3cret");
         choose.findViewById(R.id.next_tv).performClick();
         assertEquals(AddWirelessGatewayResultActivity.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
