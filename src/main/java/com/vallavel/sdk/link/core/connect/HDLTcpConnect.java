@@ -107,6 +107,7 @@ public class HDLTcpConnect {
             MessagePipeLine tcpPipeLine = new MessagePipeLine();
             tcpPipeLine.add(new LinkMessageEncoder());
             tcpOptions.setHandleMessage(tcpPipeLine);
+            tcpOptions.addConnectStatusListener(getInstance().statusListener);
             tcpBoot = TcpClient.init(ipAddress, TCP_PORT, tcpOptions);
             // Each beat is a one-shot TCP request with no listener. A beat is skipped when the IP
             // matches no known gateway.
