@@ -8,6 +8,8 @@ import com.vallavel.sdk.link.common.exception.HDLLinkException;
 import com.vallavel.sdk.link.core.bean.LinkRequest;
 import com.vallavel.sdk.link.core.bean.LinkResponse;
 import com.vallavel.sdk.link.core.bean.gateway.GatewayBean;
+import com.vallavel.sdk.link.core.bean.request.AuthenticateRequest;
+import com.vallavel.sdk.link.core.config.HDLLinkConfig;
 import com.vallavel.sdk.link.core.connect.HDLConnectHelper;
 import com.vallavel.sdk.link.core.connect.HDLTcpConnect;
 import com.vallavel.sdk.link.core.protocol.LinkMessageDecoder;
@@ -173,6 +175,21 @@ public class LinkProtocolTest extends GatewayTestBase {
         Outcome unknown = new Outcome();
         HDLLinkLocalGateway.getInstance().sendDataToLinkGateway(ip, "any-id", false, "/user/%s/custom/no/such/topic", null, "test", unknown);
         assertEquals(HDLLinkCode.HDL_TIMEOUT_ERROR.getCode(), ((HDLLinkException) unknown.await()).getCode());
+    }
+
+    @Test
+    public void aTcpConnectionAttemptAnnouncesThisDeviceOnTheLan() {
+        List<LinkResponse> got = listen("/user/all/custom/gateway/broadcast");
+        AuthenticateRequest.AuthenticateDeviceInfoBean device = new AuthenticateRequest.AuthenticateDeviceInfoBean();
+        device.setDeviceMAC("AA000000000000CC");
+        HDLLinkConfig.getInstance().setDeviceInfoBean(device);
+        try {
+            HDLTcpConnect.getTcpSocketBoot(lan.subnet + ".7");
+            idleUntil(() -> !got.isEmpty());
+            assertTrue(got.get(0).getData().contains("AA000000000000CC"));
+        } finally {
+            HDLLinkConfig.getInstance().setDeviceInfoBean(null);
+        }
     }
 
     @Test
