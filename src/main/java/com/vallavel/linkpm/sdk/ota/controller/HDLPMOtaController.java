@@ -2,6 +2,7 @@ package com.vallavel.linkpm.sdk.ota.controller;
 
 import com.google.gson.JsonObject;
 import com.vallavel.hdlhttp.HxHttp;
+import com.vallavel.hdlhttp.callback.HxException;
 import com.vallavel.linkpm.sdk.core.api.HDLCloudHomeApi;
 import com.vallavel.linkpm.sdk.core.callback.IDefaultCallBack;
 import com.vallavel.linkpm.sdk.core.callback.IResponseCallBack;
@@ -261,11 +262,13 @@ public class HDLPMOtaController {
                         }
                     }
 
-                    // Download errors and completion are not forwarded to the callback. onFailure
-                    // is never called from this method.
+                    // A download error reaches onFailure, mapped as HDLResponse maps request
+                    // errors. Completion is not forwarded to the callback.
                     @Override
                     public void onError(Throwable t) {
-
+                        if (iResponseCallBack != null) {
+                            iResponseCallBack.onFailure(new HDLException(HxException.handleException(t)));
+                        }
                     }
 
                     @Override
