@@ -902,11 +902,11 @@ public class HDLPMProjectController {
                 .subscribeWith(new HDLResponse<String>() {
                     @Override
                     public void onResponse(String result) {
+                        // The response string from the push-information add call is stored as
+                        // the push id. unBindJPushId later sends that stored value as pushId,
+                        // so a binding has to succeed before an unbind has anything to send.
+                        HDLLinkPMUser.getInstance().saveHDLJpushId(result);
                         if (callBack!=null) {
-                            // The response string from the push-information add call is stored as
-                            // the push id. unBindJPushId later sends that stored value as pushId,
-                            // so a binding has to succeed before an unbind has anything to send.
-                            HDLLinkPMUser.getInstance().saveHDLJpushId(result);
                             callBack.onSuccess();
                         }
                     }
