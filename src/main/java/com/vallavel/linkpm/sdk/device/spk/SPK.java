@@ -270,8 +270,11 @@ public class SPK {
             list.add(ElectricTuyaFan2);
             list.add(ElectricTuyaWaterValve2);
             list.add(ElectricTuyaWeepRobot2);
+        }else if (BrandType.Megahealth == brandType){
+            list.add(SenesorMegahealth);    //美好雷达传感器
+            list.add(SenesorMegahealth2);    //美好雷达传感器
         }else if (BrandType.All3tyBrand == brandType){
-            list.add(SenesorMegahealth);
+            list.addAll(GetAll3tySPK());
         }
         return list;
     }
