@@ -303,12 +303,18 @@ public class ReDebugActivity extends BaseActivity {
         // The page this request asks for: answers to an earlier request must not decide
         // whether this one replaces the list or is appended.
         int page = pageNo;
+        // The keyword this request asks for: an answer that arrives after the search box has
+        // changed is dropped.
+        String keyword = inputStr;
         // Loads one page of 10 projects for the current keyword, type filter and page. Refresh,
         // filter change, search, load-more and resume all share this call and pageNo.
         HDLLinkPMProject.getInstance().getRedebugProjectList(inputStr, HDLLinkPMUser.getInstance().getUser().getCompanyId(), HDLLinkPMUser.getInstance().getUser().getUserId(), projectTypeList, pageNo, 10, new IProjectInfoListCallBack() {
             @Override
             public void onSuccess(ProjectInfoListBean projectInfoListBean) {
                 viewBinding.swipeLy.setRefreshing(false);
+                if (!keyword.equals(inputStr)) {
+                    return;
+                }
                 if (projectInfoListBean != null) {
                     // Page 1 replaces the adapter data and later pages append to it. pageNo then
                     // advances, so the next load-more asks for the following page.
