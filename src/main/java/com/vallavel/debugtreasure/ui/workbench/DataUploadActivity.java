@@ -33,8 +33,10 @@ import com.vallavel.sdk.link.common.utils.ThreadToolUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Lists the current user's locally saved homes in two tabs. A home counts as uploaded when its
@@ -144,10 +146,12 @@ public class DataUploadActivity extends BaseActivity {
             workExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // Each selected home is marked uploaded and stamped with the current time
-                    // right after its upload call. Its id is also added to the cloud id set here.
+                    // Each selected home whose upload succeeded is marked uploaded and stamped
+                    // with the current time. Its id is also added to the cloud id set here.
                     for (DataBackupBean bean : planUpladList) {
-                        uploadDataBackup(bean);
+                        if (!uploadDataBackup(bean)) {
+                            continue;
+                        }
                         String uploadtime = TimeUtils.millis2String(System.currentTimeMillis());
                         bean.setUpload(true);
                         bean.setUploadTime(uploadtime);
@@ -265,8 +269,9 @@ public class DataUploadActivity extends BaseActivity {
      * 上传设备到云端
      *
      * @param dataBackupBean
+     * @return whether the upload succeeded; the calling worker thread waits for its outcome
      */
-    final void uploadDataBackup(DataBackupBean dataBackupBean) {
+    final boolean uploadDataBackup(DataBackupBean dataBackupBean) {
 
         // Precondition for an upload: the home needs a master gateway whose MAC is not empty.
         // Otherwise a toast is shown and nothing is sent.
@@ -274,8 +279,10 @@ public class DataUploadActivity extends BaseActivity {
             ToastUtils.showToast(_mActivity.getString(R.string.add_master_gateway));
             ThreadToolUtils.getInstance().runOnUiThread(() -> hideDeviceLoading());
 
-            return;
+            return false;
         }
+        CountDownLatch finished = new CountDownLatch(1);
+        AtomicBoolean isSuccess = new AtomicBoolean(false);
         HDLSubmitDataToCloudManager hdlScanDeveicesManager = new HDLSubmitDataToCloudManager(getApplicationContext());
         hdlScanDeveicesManager.completeDebugging(dataBackupBean, new ICompleteConfigCallback() {
             @Override
@@ -309,6 +316,8 @@ public class DataUploadActivity extends BaseActivity {
                                     }
                                 }
                                 adapter.notifyDataSetChanged();
+                                isSuccess.set(true);
+                                finished.countDown();
 
                             }
                         });
@@ -319,6 +328,7 @@ public class DataUploadActivity extends BaseActivity {
 
             @Override
             public void onFailure(HDLException HDLException) {
+                finished.countDown();
                 ThreadToolUtils.getInstance().runOnUiThread(() -> {
                     hideDeviceLoading();
                     ToastUtils.showToast(HDLException.getMsg());
@@ -329,6 +339,12 @@ public class DataUploadActivity extends BaseActivity {
             public void onProgress(int percent) {
             }
         });
+        try {
+            finished.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return isSuccess.get();
     }
 
     private void getProjectList() {
