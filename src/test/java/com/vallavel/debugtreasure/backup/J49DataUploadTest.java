@@ -9,10 +9,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class J49DataUploadTest extends HouseGatewayTestBase {
@@ -23,7 +25,12 @@ public class J49DataUploadTest extends HouseGatewayTestBase {
         idleUntil(() -> houses(upload).contains(homeId));
         upload.findViewById(R.id.top_more_btn).performClick();
         inRow(upload, R.id.uploading_recyclerView, houses(upload).indexOf(homeId), R.id.home_upload_data_rl).performClick();
+        com.google.gson.JsonObject made = cloud.table("factory").remove("a4c138000011"); // the cloud knows no such gateway: the bind fails
         upload.findViewById(R.id.upload_data_btn).performClick();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(houses(upload).contains(homeId)); // nothing went up, so it stays in the not-uploaded tab
+        cloud.table("factory").put("a4c138000011", made);
+        upload.findViewById(R.id.upload_data_btn).performClick(); // still ticked
         idleUntil(() -> !houses(upload).contains(homeId) && cloud.table("homeGateways").containsKey("a4c138000011"));
         assertEquals(homeId, cloud.table("homeGateways").get("a4c138000011").get("homeId").getAsString());
         assertEquals(1, cloud.table("houses").get(homeId).get("debugStatus").getAsInt()); // its status stays
