@@ -87,6 +87,8 @@ public class CloudServer {
     /** Table name -> record id -> record. */
     private Map<String, Map<String, JsonObject>> tables = new LinkedHashMap<>();
     private final List<String> log = new ArrayList<>();
+    /** Sees each call before it is served, outside the one-call-at-a-time lock. */
+    private volatile java.util.function.Consumer<Call> hold = call -> { };
 
     private CloudServer(int port, File stateFile) throws IOException {
         this.stateFile = stateFile;
@@ -138,6 +140,11 @@ public class CloudServer {
     /** A route that needs a valid access token. */
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Lets a test hold a call back before it is served (a slow answer), while later calls go on. */
+    public void hold(java.util.function.Consumer<Call> hold) {
+        this.hold = hold;
     }
 
     /** A route that anyone may call (region lookup, login). */
@@ -224,6 +231,7 @@ public class CloudServer {
                 }
             }
             Call call = read(exchange, path, userId);
+            hold.accept(call);
             try {
                 Object data;
                 synchronized (this) { // one call at a time: the tables are plain maps

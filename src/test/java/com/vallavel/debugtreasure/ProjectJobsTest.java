@@ -89,6 +89,16 @@ public class ProjectJobsTest extends ProjectTestBase {
         return list;
     }
 
+    /** The re-debug screen, its list shown for no keyword and every type. */
+    private static ReDebugActivity reDebug() {
+        HDLMainActivity main = workbench();
+        main.findViewById(R.id.redebug_rl).performClick();
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ReDebugActivity redebug = (ReDebugActivity) next(main);
+        idleUntil(() -> names(redebug, R.id.project_list_rv).equals(List.of("Seaview Hotel", "Harbour Flat")));
+        return redebug;
+    }
+
     /** The Seaview Hotel's houses, from its row on the Project tab. */
     private static HomePublicBuildingListActivity hotel() {
         HDLMainActivity main = main();
@@ -306,11 +316,7 @@ public class ProjectJobsTest extends ProjectTestBase {
 
     @Test
     public void j21ReDebugListByTypeAndSearch() {
-        HDLMainActivity main = workbench();
-        main.findViewById(R.id.redebug_rl).performClick();
-        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        ReDebugActivity redebug = (ReDebugActivity) next(main);
-        idleUntil(() -> names(redebug, R.id.project_list_rv).equals(List.of("Seaview Hotel", "Harbour Flat")));
+        ReDebugActivity redebug = reDebug();
         redebug.findViewById(R.id.project_type_ly).performClick();
         RecyclerView typeList = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_item);
         idleUntil(() -> typeList.findViewHolderForAdapterPosition(3) != null);
@@ -324,5 +330,31 @@ public class ProjectJobsTest extends ProjectTestBase {
         inRow(redebug, R.id.project_list_rv, 0, R.id.project_rl1).performClick();
         ReDebugListActivity houses = (ReDebugListActivity) next(redebug);
         idleUntil(() -> names(houses, R.id.project_debug_rl).equals(List.of("Room 112")));
+    }
+
+    @Test
+    public void j21AnOlderSearchAnsweredLastLeavesTheNewerList() {
+        ReDebugActivity redebug = reDebug();
+        java.util.concurrent.CountDownLatch newerShown = new java.util.concurrent.CountDownLatch(1);
+        cloud.hold(call -> { // "H" is answered only after "Ha"
+            if (call.path.endsWith("/getDebugInfoList") && "H".equals(call.str("communityName"))) {
+                try {
+                    newerShown.await(30, java.util.concurrent.TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        try {
+            search(redebug, "H");
+            search(redebug, "Ha");
+            idleUntil(() -> names(redebug, R.id.project_list_rv).equals(List.of("Harbour Flat")));
+            newerShown.countDown();
+            long end = System.currentTimeMillis() + 2000; // the answer for "H" comes now
+            idleUntil(() -> System.currentTimeMillis() > end);
+            assertEquals(List.of("Harbour Flat"), names(redebug, R.id.project_list_rv));
+        } finally {
+            cloud.hold(call -> { });
+        }
     }
 }
