@@ -14,6 +14,7 @@ import com.vallavel.debugtreasure.base.BaseActivity;
 import com.vallavel.debugtreasure.bean.DriverFromGWInfo;
 import com.vallavel.debugtreasure.databinding.ActivityGateWayDriverTypeBinding;
 import com.vallavel.debugtreasure.utils.LogUtils;
+import com.vallavel.debugtreasure.utils.ToastUtils;
 import com.vallavel.linkpm.sdk.core.exception.HDLException;
 import com.vallavel.linkpm.sdk.project.HDLLinkPMProject;
 import com.vallavel.linkpm.sdk.project.bean.DriveTypeBean;
@@ -171,7 +172,7 @@ public class GateWayDriverUploadTypeListActivity extends BaseActivity {
     }
 
     /**
-     * The loading indicator shown here is hidden only in getDriverList's success callback.
+     * The loading indicator shown here is hidden when the send fails or in getDriverList's callbacks.
      */
     private void getDriverListFromGW() {
         showLoading();
@@ -191,6 +192,8 @@ public class GateWayDriverUploadTypeListActivity extends BaseActivity {
 
             @Override
             public void onError(HDLLinkException e) {
+                hideLoading();
+                ToastUtils.showToast(e.getMsg());
             }
         });
     }
@@ -243,7 +246,8 @@ public class GateWayDriverUploadTypeListActivity extends BaseActivity {
 
             @Override
             public void onFailure(HDLException e) {
-
+                hideLoading();
+                ToastUtils.showToast(e.getMsg());
             }
         });
     }
