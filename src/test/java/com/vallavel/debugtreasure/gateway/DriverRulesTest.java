@@ -1,5 +1,6 @@
 package com.vallavel.debugtreasure.gateway;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -34,6 +37,7 @@ import java.util.Base64;
 import java.util.List;
 
 import okhttp3.ResponseBody;
+import standin.cloud.CloudServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -129,6 +133,22 @@ public class DriverRulesTest extends ProjectTestBase {
         assertEquals("ZBHOST", shown.get(1).getDriverCode());
         assertFalse(shown.get(1).isExit());
         assertEquals("1.2.0", shown.get(1).getDriverCurrentVersion());
+    }
+
+    @Test
+    public void aRefusedCloudDriverListEndsTheLoadingWithItsMessage() throws Exception {
+        cloud.route("/smart-footstone/driver/driverList", call -> {
+            throw new CloudServer.CloudError(500, "driver list unavailable");
+        });
+        DataInputStream in = connect();
+        GateWayDriverUploadTypeListActivity types = Robolectric.buildActivity(GateWayDriverUploadTypeListActivity.class, gatewayIntent()).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        nextFrame(in, 0x0101);
+        answer(0x0102, concat(new byte[]{1}, "Bus bridge\r\n2.0.0\r\nBUSBRIDGE\r\n\r\n".getBytes(StandardCharsets.UTF_8)));
+        idleUntil(() -> !loading.isShowing());
+        assertEquals("driver list unavailable", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows(types, R.id.driver_rv).size());
     }
 
     @Test
