@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.vallavel.debugtreasure.base.BaseActivity;
 import com.vallavel.debugtreasure.databinding.ActivityGateWayDriverTypeBinding;
 import com.vallavel.debugtreasure.utils.IntentUtil;
+import com.vallavel.debugtreasure.utils.ToastUtils;
 import com.vallavel.linkpm.sdk.core.exception.HDLException;
 import com.vallavel.linkpm.sdk.project.HDLLinkPMProject;
 import com.vallavel.linkpm.sdk.project.bean.DriveTypeBean;
@@ -64,9 +65,10 @@ public class GateWayDriverTypeListActivity extends BaseActivity {
                 gateWayDriverTypeListAdapter.setList(driveTypeListBean.getList());
             }
 
-            // Failure is ignored, so the list stays empty and no message is shown.
+            // On failure the list stays empty and the error is shown.
             @Override
             public void onFailure(HDLException exception) {
+                ToastUtils.showToast(exception.getMsg());
             }
         });
     }
