@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.vallavel.debugtreasure.ProjectTestBase;
 import com.vallavel.debugtreasure.R;
 import com.vallavel.debugtreasure.manager.HDLHomeDataManager;
+import com.vallavel.debugtreasure.ui.workbench.gateway.gatewaydrive.GateWayDriverTypeListActivity;
 import com.vallavel.debugtreasure.ui.workbench.gateway.gatewayupdate.GateWayDriverUploadTypeListActivity;
 import com.vallavel.debugtreasure.ui.workbench.gateway.gatewayupdate.driverupdate.DriverUploadActivity;
 import com.vallavel.linkpm.sdk.project.bean.DriveTypeBean;
@@ -149,6 +150,9 @@ public class DriverRulesTest extends ProjectTestBase {
         idleUntil(() -> !loading.isShowing());
         assertEquals("driver list unavailable", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(types, R.id.driver_rv).size());
+        ShadowToast.reset();
+        Robolectric.buildActivity(GateWayDriverTypeListActivity.class).setup();
+        idleUntil(() -> "driver list unavailable".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
