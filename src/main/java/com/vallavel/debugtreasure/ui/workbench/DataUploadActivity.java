@@ -148,8 +148,10 @@ public class DataUploadActivity extends BaseActivity {
                 public void run() {
                     // Each selected home whose upload succeeded is marked uploaded and stamped
                     // with the current time. Its id is also added to the cloud id set here.
+                    boolean allUploaded = true;
                     for (DataBackupBean bean : planUpladList) {
                         if (!uploadDataBackup(bean)) {
+                            allUploaded = false;
                             continue;
                         }
                         String uploadtime = TimeUtils.millis2String(System.currentTimeMillis());
@@ -161,11 +163,15 @@ public class DataUploadActivity extends BaseActivity {
                             cloudHomeIdList.add(bean.getHouseId());
                         }
                     }
+                    boolean finalAllUploaded = allUploaded;
                     ThreadToolUtils.getInstance().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             hideDeviceLoading();
-                            ToastUtils.getInstance().showSuccess(getString(R.string.data_upload_completed));
+                            // A failed upload keeps its own message on screen.
+                            if (finalAllUploaded) {
+                                ToastUtils.getInstance().showSuccess(getString(R.string.data_upload_completed));
+                            }
                             // Both lists are cleared and refilled in place rather than reassigned.
                             // The list the adapter received in selectButton keeps its identity, so
                             // notifyDataSetChanged is enough.
