@@ -1,5 +1,8 @@
 package com.vallavel.debugtreasure.backup;
 
+import android.widget.TextView;
+import android.widget.Toast;
+
 import com.vallavel.debugtreasure.R;
 import com.vallavel.debugtreasure.gateway.HouseGatewayTestBase;
 import com.vallavel.debugtreasure.ui.workbench.DataUploadActivity;
@@ -10,11 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class J49DataUploadTest extends HouseGatewayTestBase {
@@ -26,9 +32,15 @@ public class J49DataUploadTest extends HouseGatewayTestBase {
         upload.findViewById(R.id.top_more_btn).performClick();
         inRow(upload, R.id.uploading_recyclerView, houses(upload).indexOf(homeId), R.id.home_upload_data_rl).performClick();
         com.google.gson.JsonObject made = cloud.table("factory").remove("a4c138000011"); // the cloud knows no such gateway: the bind fails
+        ShadowToast.reset();
         upload.findViewById(R.id.upload_data_btn).performClick();
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(houses(upload).contains(homeId)); // nothing went up, so it stays in the not-uploaded tab
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        for (Toast t : shadowOf(upload.getApplication()).getShownToasts()) { // its failure, no "completed"
+            if (t.getView() != null) assertNotEquals(upload.getString(R.string.data_upload_completed), ((TextView) t.getView().findViewById(R.id.toast_mes_tv)).getText().toString());
+        }
         cloud.table("factory").put("a4c138000011", made);
         upload.findViewById(R.id.upload_data_btn).performClick(); // still ticked
         idleUntil(() -> !houses(upload).contains(homeId) && cloud.table("homeGateways").containsKey("a4c138000011"));
