@@ -623,7 +623,7 @@ public class TemplateImportInfoActivity extends BaseActivity {
                         }
                         hideDeviceLoading();
 
-                        if (mFinishRoom && mFinishScene && mFinishLogic && mFinishZbData) {
+                        if (mFinishRoom && mFinishScene && mFinishSecurity && mFinishLogic && mFinishZbData) {
                             HDLHomeDataManager.getInstance().getCurrentHome().setTemplateBean(new TemplateBean());
                             HDLHomeDataManager.getInstance().getCurrentHome().setTemplateFlag(false);
 
@@ -684,7 +684,7 @@ public class TemplateImportInfoActivity extends BaseActivity {
                 }
                 hideDeviceLoading();
 
-                if (mFinishRoom && mFinishScene && mFinishLogic && mFinishZbData) {
+                if (mFinishRoom && mFinishScene && mFinishSecurity && mFinishLogic && mFinishZbData) {
                     HDLHomeDataManager.getInstance().getCurrentHome().setTemplateBean(new TemplateBean());
                     HDLHomeDataManager.getInstance().getCurrentHome().setTemplateFlag(false);
 
@@ -748,7 +748,7 @@ public class TemplateImportInfoActivity extends BaseActivity {
 
             @Override
             public void onError(HDLLinkException e) {
-
+                SendZbDataFiles("failed".getBytes()); // shown as the gateway's "failed"
             }
         });
     }
@@ -785,7 +785,7 @@ public class TemplateImportInfoActivity extends BaseActivity {
 
             @Override
             public void onError(HDLLinkException e) {
-
+                SendZbDataFiles("failed".getBytes()); // shown as the gateway's "failed"
             }
         });
 
@@ -814,7 +814,7 @@ public class TemplateImportInfoActivity extends BaseActivity {
                 @Override
                 public void run() {
                     setCurProgress(90);
-                    if (mFinishRoom && mFinishScene && mFinishLogic && mFinishZbData) {
+                    if (mFinishRoom && mFinishScene && mFinishSecurity && mFinishLogic && mFinishZbData) {
                         setUserTemplateProgressList(HDLHomeDataManager.getInstance().getCurrentHome().getHomeId(),
                                 HDLHomeDataManager.getInstance().getCurrentHome().getHouseName(),
                                 HDLHomeDataManager.getInstance().getCurrentHome().getCommunityName(),
@@ -900,7 +900,7 @@ public class TemplateImportInfoActivity extends BaseActivity {
 
                 @Override
                 public void onError(HDLLinkException e) {
-
+                    SendZbDataFiles("failed".getBytes()); // shown as the gateway's "failed"
                 }
             });
         }
