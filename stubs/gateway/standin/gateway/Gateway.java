@@ -28,6 +28,8 @@ public class Gateway {
     Runnable changed = () -> { };
     /** Where the stand-in tells what it received (one line each). */
     Consumer<String> log = System.out::println;
+    /** Set by the "refuse" command: the next request to this path, at any gateway, is answered with code 500. */
+    static volatile String refuse;
 
     Gateway(JsonObject state) {
         this.s = state;
@@ -122,6 +124,10 @@ public class Gateway {
         String path = (seg[1].equals("base") ? "base/" : "") + String.join("/", java.util.Arrays.copyOfRange(seg, 3, seg.length));
         JsonElement objects = req.get("objects");
         if (!path.endsWith("heartbeat")) log.accept(get("ip_address") + " " + topic + " " + compact(objects));
+        if (path.equals(refuse)) {
+            refuse = null;
+            return "{\"id\":" + req.get("id") + ",\"code\":\"500\"}";
+        }
         String code = "200";
         JsonElement out = new JsonObject();
         synchronized (this) {

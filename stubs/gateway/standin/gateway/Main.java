@@ -38,7 +38,8 @@ import javax.crypto.spec.IvParameterSpec;
  * gateway is "Gateway 1"). The gateways' state is read from and saved to the state file.
  * Prints "ready" once listening, then one line per request it takes. Reads commands on standard
  * input: "drop" closes the app's Link connections (the phone leaves the LAN), "report <DeviceAddr>"
- * makes that ZigBee sensor report.
+ * makes that ZigBee sensor report, "refuse <path>" fails the next request to that path (e.g.
+ * custom/security/edit).
  */
 public class Main {
     static final int SEARCH_PORT = 8585, LINK_PORT = 8586, AP_PORT = 5000;
@@ -92,6 +93,8 @@ public class Main {
             for (Gateway g : gateways) g.report(w[1]);
         } else if (w[0].equals("noise")) {
             for (FileFrames f : files) f.noise = true;
+        } else if (w[0].equals("refuse") && w.length > 1) {
+            Gateway.refuse = w[1];
         }
     }
 

@@ -182,6 +182,31 @@ public class TemplateJobsTest extends DeviceTestBase {
     }
 
     @Test
+    public void anImportWhoseSecurityRuleTheGatewayRefusesKeepsTheTemplateToRetry() throws Exception {
+        HomeDetailsActivity house = openBound();
+        save(house);
+        TemplateDataMatchingActivity matching = debug(house);
+        idleUntil(() -> !HDLHomeDataManager.getInstance().getCurrentHome().getAlreadyMatchedDevices().isEmpty());
+        com.vallavel.linkpm.sdk.template.bean.TemplateSecurityBean rule = new com.vallavel.linkpm.sdk.template.bean.TemplateSecurityBean();
+        rule.setSid("0000a1b2");
+        rule.setName("Night");
+        HDLHomeDataManager.getInstance().getCurrentHome().getTemplateBean().setSecurityList(new java.util.ArrayList<>(List.of(rule)));
+        lan.send("refuse custom/security/edit");
+        int seen = lan.lines.size();
+        matching.findViewById(R.id.confirm_btn).performClick();
+        org.robolectric.android.controller.ActivityController<TemplateImportInfoActivity> screen =
+                Robolectric.buildActivity(TemplateImportInfoActivity.class, shadowOf(matching).getNextStartedActivity()).setup();
+        TemplateImportInfoActivity importing = screen.get();
+        idleUntil(() -> said(seen, "file: template zb_data_template.zip applied"));
+        android.app.Dialog loading = org.robolectric.util.ReflectionHelpers.callInstanceMethod(importing, "getDeviceLoadingDialog");
+        idleUntil(() -> !loading.isShowing()); // the gateway's "success" taken
+        assertTrue(said(seen, "custom/security/edit"));
+        assertTrue(HDLHomeDataManager.getInstance().getCurrentHome().isTemplateFlag());
+        assertEquals(android.view.View.VISIBLE, importing.findViewById(R.id.option_cl).getVisibility());
+        screen.pause().stop().destroy(); // closed, it no longer takes the gateway's file topics
+    }
+
+    @Test
     public void j48AnImportWithinItsWindowIsListedAndLeadsBackToItsScreen() {
         HomeDetailsActivity house = openBound();
         importOfTheOpenHouse(0, 600);
