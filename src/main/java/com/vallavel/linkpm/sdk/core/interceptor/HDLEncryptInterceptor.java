@@ -67,9 +67,9 @@ public class HDLEncryptInterceptor implements Interceptor {
             bodyJson.addProperty("sign", getSign(bodyJson, appSecret));
             RequestBody requestBody = RequestBody.create(bodyJson.toString(),
                     MediaType.parse("application/json;charset=UTF-8"));
-            // Always rebuilt as a POST with a JSON body, so a form body is sent as JSON.
+            // Rebuilt with the same method and a JSON body, so a form body is sent as JSON.
             request = request.newBuilder()
-                    .post(requestBody)
+                    .method(request.method(), requestBody)
                     .build();
         }
         return request;
