@@ -511,7 +511,7 @@ public class HDLLinkLocalGateway {
      * 查询下网关信息，当前是否设置了远程ip
      */
     public void getGatewayInfo(String localGatewayIp, String gateway_Oid, boolean isAes, final HDLLinkCallBack callBack) {
-        // The reply content is not passed on; success is reported only as "1".
+        // The raw reply is passed to the caller as a string.
         String path = String.format("/user/%s/custom/gateway/remote/get", gateway_Oid);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("time_stamp", String.valueOf((System.currentTimeMillis())));
@@ -524,7 +524,7 @@ public class HDLLinkLocalGateway {
                 if (callBack == null) {
                     return;
                 }
-                callBack.onSuccess("1");
+                callBack.onSuccess(data.toString());
             }
 
             @Override
