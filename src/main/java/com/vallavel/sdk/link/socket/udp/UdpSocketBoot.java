@@ -82,8 +82,14 @@ public class UdpSocketBoot {
                 sendMap.put(socketRequst.getAction(), callback);
             }
             client.sendMsg(addr, port, data);
+            if (callback != null) {
+                callback.onSucceed();
+            }
         } catch (Exception e) {
             LogUtils.e("发送失败:" + e.getMessage());
+            if (callback != null) {
+                callback.onError();
+            }
         }
     }
 
