@@ -137,9 +137,11 @@ public class CloudRulesTest extends CloudTestBase {
         assertEquals("", HDLLinkPMUser.getInstance().getAccessToken());
     }
 
+    /** The request that {@link #signed} last let through. */
+    private static final AtomicReference<Request> sent = new AtomicReference<>();
+
     /** Sends a request through the signing interceptor and returns the body it signed. */
     private static JsonObject signed(Request request) throws Exception {
-        AtomicReference<Request> sent = new AtomicReference<>();
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new HDLEncryptInterceptor()).addInterceptor(chain -> {
             sent.set(chain.request());
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
@@ -167,6 +169,9 @@ public class CloudRulesTest extends CloudTestBase {
         JsonObject ignored = signed(new Request.Builder().url(cloud.url() + "/x").header("IgnoreSignHeader", "1")
                 .post(RequestBody.create(raw, MediaType.parse("application/json"))).build());
         assertTrue(!ignored.has("sign"));
+        // A signed PUT stays a PUT.
+        assertTrue(signed(new Request.Builder().url(cloud.url() + "/x").put(RequestBody.create(raw, MediaType.parse("application/json"))).build()).has("sign"));
+        assertEquals("PUT", sent.get().method());
     }
 
     @Test
