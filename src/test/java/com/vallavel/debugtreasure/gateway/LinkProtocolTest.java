@@ -12,9 +12,11 @@ import com.vallavel.sdk.link.core.bean.request.AuthenticateRequest;
 import com.vallavel.sdk.link.core.config.HDLLinkConfig;
 import com.vallavel.sdk.link.core.connect.HDLConnectHelper;
 import com.vallavel.sdk.link.core.connect.HDLTcpConnect;
+import com.vallavel.sdk.link.core.connect.HDLUdpConnect;
 import com.vallavel.sdk.link.core.protocol.LinkMessageDecoder;
 import com.vallavel.sdk.link.gateway.HDLLinkLocalGateway;
 import com.vallavel.sdk.link.socket.bean.Packet;
+import com.vallavel.sdk.link.socket.listener.SendListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,10 +173,29 @@ public class LinkProtocolTest extends GatewayTestBase {
         idleUntil(() -> HDLTcpConnect.getTcpSocketBoot(ip).isConnected());
         Outcome known = new Outcome();
         HDLLinkLocalGateway.getInstance().getGatewayInfo(ip, "any-id", false, known);
-        assertEquals("1", known.await());
+        assertTrue(known.await().toString().contains("server_addr"));
         Outcome unknown = new Outcome();
         HDLLinkLocalGateway.getInstance().sendDataToLinkGateway(ip, "any-id", false, "/user/%s/custom/no/such/topic", null, "test", unknown);
         assertEquals(HDLLinkCode.HDL_TIMEOUT_ERROR.getCode(), ((HDLLinkException) unknown.await()).getCode());
+    }
+
+    @Test
+    public void aUdpSendTellsItsCallbackWhetherThePacketLeft() {
+        List<String> told = new CopyOnWriteArrayList<>();
+        for (String ip : new String[]{lan.gatewayIps[0], "no-such-gateway.invalid"}) {
+            HDLUdpConnect.getInstance().getUdpBoot().sendMsg(ip, 8585, frame("/user/g/custom/test/udp", "{}"), new SendListener() {
+                @Override
+                public void onSucceed() {
+                    told.add(ip + " sent");
+                }
+
+                @Override
+                public void onError() {
+                    told.add(ip + " failed");
+                }
+            });
+        }
+        assertEquals(Arrays.asList(lan.gatewayIps[0] + " sent", "no-such-gateway.invalid failed"), told);
     }
 
     @Test
