@@ -160,7 +160,21 @@ public class MqttRecvClient {
                 }
             });
 
-            this.sampleClient.connect(connOpts);
+            // Automatic reconnect covers only a lost connection: a first connect that fails starts its cycle here.
+            this.sampleClient.connect(connOpts, null, new IMqttActionListener() {
+                @Override
+                public void onSuccess(IMqttToken iMqttToken) {
+                }
+
+                @Override
+                public void onFailure(IMqttToken iMqttToken, Throwable throwable) {
+                    try {
+                        sampleClient.reconnect();
+                    } catch (MqttException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
 
         } catch (Exception ex) {
             ex.printStackTrace();
