@@ -253,7 +253,15 @@ public class HDLTemplateManager {
             item.setTemplateDeviceOidManufacturer(k.getData().getManufacturerName());
             item.setTemplateDeviceOidModelId(k.getData().getModelIdentifier());
             item.setTemplateDeviceOidName(k.getData().getMacName());
-            item.setTemplateRoomId(HDLHomeDataManager.getInstance().getCurrentHome().getFunctionbindRoomSetting(k.getData().getModelIdentifier()));
+            // The device's room is that of the first of its functions (those with its link oid)
+            // bound to a room, or "" when none is.
+            String roomId = "";
+            for (LinkFunctionBean f : HDLHomeDataManager.getInstance().getCurrentHome().getLinkFunctionList()) {
+                if (roomId.isEmpty() && f.getOid().equals(linkOid)) {
+                    roomId = HDLHomeDataManager.getInstance().getCurrentHome().getFunctionbindRoomSetting(f.getSid());
+                }
+            }
+            item.setTemplateRoomId(roomId);
             deviceBeans.add(item);
         }
         saveTemplate.setDeviceList(deviceBeans);
