@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.vallavel.debugtreasure.R;
 import com.vallavel.debugtreasure.device.DeviceTestBase;
@@ -19,11 +20,15 @@ import com.vallavel.debugtreasure.ui.Template.TemplateImportInfoActivity;
 import com.vallavel.debugtreasure.ui.Template.TemplateManagementActivity;
 import com.vallavel.debugtreasure.ui.Template.ViewConfig.ViewTemplateConfigActivity;
 import com.vallavel.debugtreasure.ui.project.home.HomeDetailsActivity;
+import com.vallavel.debugtreasure.ui.project.home.bean.HomeDataEntity;
 import com.vallavel.debugtreasure.ui.project.home.bean.UserTemplateProgressBean;
 import com.vallavel.debugtreasure.ui.workbench.SuspendActivity;
 import com.vallavel.debugtreasure.utils.TemplateFileUtils;
 import com.vallavel.debugtreasure.utils.TemplateZBSettingFileUtils;
 import com.vallavel.linkpm.sdk.template.bean.TemplateBean;
+import com.vallavel.sdk.link.bean.LinkRoomBindBean;
+import com.vallavel.sdk.link.bean.LinkSidStrBean;
+import com.vallavel.sdk.link.zigbee.bean.ZBDeviceBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,6 +77,34 @@ public class TemplateJobsTest extends DeviceTestBase {
         assertTrue(parts.has("security") && parts.has("zip"));
         assertTrue(TemplateFileUtils.readTemplateDirs().stream().anyMatch(t -> t.isInLocal()
                 && t.getTemplateExtendsId().equals(saved.get("templateExtendsId").getAsString()) && t.getGatewayList().size() == 2));
+    }
+
+    @Test
+    public void twoDevicesOfOneModelInTwoRoomsAreSavedEachWithItsOwnRoom() {
+        HomeDetailsActivity house = openBound();
+        Outcome read = new Outcome();
+        HDLHomeDataManager.getInstance().getHomeDataFromGateway(read);
+        assertEquals("true", read.await());
+        HomeDataEntity home = HDLHomeDataManager.getInstance().getCurrentHome();
+        Map<String, String> oids = home.getDeviceMapForAddresses();
+        List<ZBDeviceBean> two = home.getZBDeviceModuleList().stream()
+                .filter(d -> oids.containsKey(d.getDeviceAddr())).limit(2).collect(Collectors.toList());
+        two.get(1).getData().setModelIdentifier(two.get(0).getData().getModelIdentifier());
+        List<LinkRoomBindBean> binds = new ArrayList<>();
+        for (ZBDeviceBean d : two) { // each in a room of its own
+            LinkRoomBindBean room = new LinkRoomBindBean();
+            room.setUid("room-" + d.getDeviceAddr());
+            home.getLinkFunctionList().stream().filter(f -> f.getOid().equals(oids.get(d.getDeviceAddr())))
+                    .forEach(f -> room.getFunctions().add(new LinkSidStrBean(f.getSid())));
+            binds.add(room);
+        }
+        home.setRoomBindList(binds);
+        JsonObject saved = save(house);
+        for (JsonElement d : cloud.table("templateParts").get(saved.get("templateExtendsId").getAsString()).getAsJsonArray("oid")) {
+            String addr = d.getAsJsonObject().get("templateDeviceOidAddr").getAsString();
+            boolean inRoom = two.stream().anyMatch(t -> t.getDeviceAddr().equals(addr));
+            assertEquals(inRoom ? "room-" + addr : "", d.getAsJsonObject().get("templateRoomId").getAsString());
+        }
     }
 
     @Test
