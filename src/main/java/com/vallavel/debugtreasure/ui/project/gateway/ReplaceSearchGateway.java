@@ -131,8 +131,8 @@ public class ReplaceSearchGateway extends BaseActivity {
         viewBinding.replaceGatewayTopBarView.topBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The listener is registered in onBindView and removed only here and on a
-                // successful restore.
+                // The listener is registered in onBindView and removed here, on a successful
+                // restore and at destroy.
                 removeAllTopicsListener();
                 finish();
             }
@@ -473,6 +473,8 @@ public class ReplaceSearchGateway extends BaseActivity {
             handler.removeCallbacksAndMessages(null);
         }
 
+        // However the screen is left, the SDK no longer holds the listener (or this activity).
+        removeAllTopicsListener();
         super.onDestroy();
     }
 
