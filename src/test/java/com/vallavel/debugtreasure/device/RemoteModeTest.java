@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.vallavel.debugtreasure.R;
 import com.vallavel.debugtreasure.ui.project.home.HomeDetailsActivity;
+import com.vallavel.sdk.link.core.connect.HDLTcpConnect;
 import com.vallavel.sdk.link.core.utils.mqtt.MqttRecvClient;
 
 import org.junit.Test;
@@ -39,6 +40,8 @@ public class RemoteModeTest extends DeviceTestBase {
     @Test
     public void j29ABrokerNotYetListeningAtTheFirstConnectIsReachedOnceItStarts() throws Exception {
         lan.lan(true);
+        // back on the LAN: the gateways' links are up again before the search binds them
+        for (String ip : lan.gatewayIps) idleUntil(() -> HDLTcpConnect.getTcpSocketBoot(ip).isConnected());
         signIn();
         java.util.List<com.vallavel.sdk.link.core.bean.gateway.GatewayBean> bound = bind();
         lan.lan(false);
