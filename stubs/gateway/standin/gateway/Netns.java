@@ -71,6 +71,8 @@ public class Netns implements AutoCloseable {
         check(run("ip", "link", "add", a, "type", "veth", "peer", "name", b, "netns", net.name));
         check(run("ip", "addr", "add", net.phoneIp + "/24", "brd", "+", "dev", a));
         check(run("ip", "link", "set", a, "up"));
+        // off the LAN (link down), its addresses are unreachable rather than sent on by a default route
+        check(run("ip", "route", "replace", "unreachable", net.subnet + ".0/24", "metric", "1000"));
         check(run(join(ns, "ip", "addr", "add", net.gatewayIps[0] + "/24", "brd", "+", "dev", b)));
         for (int i = 1; i < net.gatewayIps.length; i++) check(run(join(ns, "ip", "addr", "add", net.gatewayIps[i] + "/24", "dev", b)));
         check(run(join(ns, "ip", "link", "set", b, "up")));
@@ -149,6 +151,7 @@ public class Netns implements AutoCloseable {
             }
         }
         run("ip", "netns", "del", name);
+        run("ip", "route", "del", "unreachable", subnet + ".0/24", "metric", "1000");
     }
 
     /**
